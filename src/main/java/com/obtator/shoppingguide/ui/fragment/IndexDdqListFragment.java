@@ -1,0 +1,248 @@
+package com.obtator.shoppingguide.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app404188.R;
+import com.obtator.shoppingguide.model.RushBuyRoundBean;
+import com.obtator.shoppingguide.presenter.fpresenter.IndexDdqListPresenterImpl;
+import com.obtator.shoppingguide.presenter.fpresenter.contract.IndexDdqListPresenter;
+import com.obtator.shoppingguide.ui.fragment.base.BaseFragment;
+import com.obtator.shoppingguide.ui.fragment.view.RushBuyListView;
+import com.obtator.shoppingguide.ui.widget.BetterRecyclerView;
+import com.obtator.shoppingguide.util.SpaceItemDecoration;
+import com.obtator.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.api.StatAgent;
+
+/**
+ * 首页抢购列表fragment
+ */
+
+public class IndexDdqListFragment extends BaseFragment implements OnRefreshListener,
+        OnItemClickListener, RushBuyListView {
+
+    /**
+     * 当前视图是否可见
+     */
+    public static int visibleFlag = 0;
+    @Bind(R.id.swipe_target)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.relative_empty_base)
+    RelativeLayout relativeEmptyBase;
+
+    private LinearLayoutManager layoutManager;
+    private IndexDdqListPresenter presenter;
+    private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
+    private int pageIndex = 0;
+
+    public static IndexDdqListFragment newInstance(RushBuyRoundBean roundBean) {
+        Bundle args = new Bundle();
+        args.putSerializable("rushBuyRound", roundBean);
+        IndexDdqListFragment fragment = new IndexDdqListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    // View方法区
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
+            StatAgent.onPageEnd();
+        }
+    }
+
+    @Override
+    protected void lazyLoad() {
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        if (!isVisible || !isPrepared) {
+            return;
+        } else {
+            presenter.setPage(1);
+            if (recyclerGoodsList.getAdapter() == null) {
+                if (mActivity != null) {
+                    presenter.init();
+                    presenter.requestData(70004);
+                }
+            } else {
+                presenter.setPage(layoutManager.m());
+            }
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+
+        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10006, 0));
+        isPrepared = true;
+        lazyLoad();
+
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void createPresenter() {
+        presenter = new IndexDdqListPresenterImpl(this);
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerGoodsList() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public RushBuyRoundBean getRushBuyRound() {
+        return rushBuyRound;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+
+    @Override
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+        Bundle bundle = getArguments();
+        rushBuyRound = (RushBuyRoundBean) bundle.getSerializable("rushBuyRound");
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.requestData(70001);
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + rushBuyRound.getRound_show());
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void q_() {
+        super.q_();
+        visibleFlag = 0;
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        visibleFlag = 1;
+    }
+
+    @Override
+    public RelativeLayout getRushEmptyLayout() {
+        return null;
+    }
+
+    @Override
+    public RelativeLayout getEmptyBaseLayout() {
+        return relativeEmptyBase;
+    }
+
+    @Override
+    public LinearLayout getSnapUpHeader() {
+        return null;
+    }
+
+    @Override
+    public LinearLayout getRushHeaderLayout() {
+        return null;
+    }
+
+    @Override
+    public TextView getRushTitle() {
+        return null;
+    }
+
+    @Override
+    public TextView getRushSubtitle() {
+        return null;
+    }
+
+    @Override
+    public Button getErrorReloadButton() {
+        return btnErrorReload;
+    }
+}

@@ -1,0 +1,46 @@
+package com.obtator.shoppingguide.ui.fragment.view;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obtator.shoppingguide.ui.fragment.base.BaseFragment;
+import com.obtator.shoppingguide.ui.widget.DragFloatView;
+import com.obtator.shoppingguide.ui.widget.HackyViewPager;
+import com.obtator.shoppingguide.ui.widget.MyGridView;
+import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+/**
+ * Main tab screen contract: the view pager and custom tab layout, together with header, bottom
+ * layout, grid and a draggable float view.
+ */
+public interface MainTabView {
+
+    LinearLayout getHeaderLayout();
+
+    TextView getTitleView();
+
+    ImageView getLogoView();
+
+    Activity getHostActivity();
+
+    BaseFragment getParentFragment();
+
+    MyGridView getGridView();
+
+    LinearLayout getBottomLayout();
+
+    ImageView getBadgeView();
+
+    View getRootView();
+
+    HackyViewPager getViewPager();
+
+    CustomTabLayout getTabLayout();
+
+    LinearLayout getContentLayout();
+
+    DragFloatView getFloatView();
+}
