@@ -35,8 +35,8 @@ import com.xckj.stat.sdk.tracker.PageTracker;
  * 品类分页列表
  */
 
-public class IndexTodayCategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, GoodsOrderView {
+public class IndexTodayCategoryFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, GoodsOrderView {
 
     @Bind(R.id.swipe_target)
     BetterRecyclerView recyclerGoodsList;
@@ -56,7 +56,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
     LinearLayout linearLoading;
 
     /**
-     * Created in createPresenter(). loadData() and c_() dereference it without a null check.
+     * Created in createPresenter(). loadData() and onRefresh() dereference it without a null check.
      */
     private TodayCategoryPresenter presenter;
     private GridLayoutManager layoutManager;
@@ -188,7 +188,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -242,7 +242,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // Reloads the list with 70001, while the first load in loadData() uses 70002.
         presenter.loadGoodsList(70001);
     }

@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.tracker.PageTracker;
  * IndexTodayNewsFragment's static getters.
  */
 public class IndexTodayNewsArrivalFragment extends BaseFragment implements
-        ViewPager.f, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.b_2, RecyclerListView {
+        ViewPager.f, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, RecyclerListView {
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
@@ -224,7 +224,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
         // The parent list is refreshed first, then this fragment reloads its own new-arrival
         // items.
         IndexTodayNewsFragment.refreshList();

@@ -27,10 +27,10 @@ import com.obtator.shoppingguide.ui.fragment.view.LinearGoodsListView;
 import com.obtator.shoppingguide.ui.widget.BetterRecyclerView;
 import com.obtator.shoppingguide.util.SpaceItemDecoration;
 import com.obtator.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.api.StatAgent;
 
 public class SnapUpListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, LinearGoodsListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, LinearGoodsListView {
 
     private GoodsListPresenter presenter;
     /**
@@ -204,7 +204,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

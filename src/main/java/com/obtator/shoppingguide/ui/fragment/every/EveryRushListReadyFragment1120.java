@@ -22,10 +22,12 @@ import com.obtator.shoppingguide.ui.widget.BetterRecyclerView;
 import com.obtator.shoppingguide.util.SpaceItemDecoration;
 import com.obtator.shoppingguide.util.time.TimeUtil;
 import com.obtator.shoppingguide.util.timer.RushCountDownTimer;
-import com.obtator.shoppingguide.util.tools.DensityUtil;
-import com.obtator.shoppingguide.util.tools.LogUtil;
+import com.obtator.shoppingguide.util.display.DensityUtil;
+import com.obtator.shoppingguide.util.log.LogUtil;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +40,7 @@ import java.util.Map;
  * loader run without an instance and always act on the most recently created view.
  */
 public final class EveryRushListReadyFragment1120 extends BaseChildFragment
-        implements com.bigkoo.convenientbanner.listener.a_2 {
+        implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
 
     /*
      * 视图
@@ -190,9 +192,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         map.put("rob", ApiParams.toParam("2"));
         map.put("type", ApiParams.toParam("1"));
         RetrofitClient.getApiService("http://api.example/").getEveryRushData(ApiParams.buildParams(map, mContext))
-                .b(d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResponse(ResponseHalfFare responseHalfFare) {
                         // A null response leaves the refresh spinner as it was. Only status 0
                         // replaces the data; any other status leaves the shown list in place.
@@ -211,7 +213,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                         // ResponseHalfFare throws ClassCastException here.
                         onResponse((ResponseHalfFare) o);
                     }
-                }, new d.c.b_2() {
+                }, new Action1() {
                     // Errors only stop the spinner and print the trace. The previous list stays on
                     // screen.
                     public void onError(Throwable throwable) {
@@ -357,7 +359,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 

@@ -34,8 +34,8 @@ import com.xckj.stat.sdk.b.g;
  * Description : 全站搜索页面 Fragment
  */
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SearchInputView {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchInputView {
 
     private static String logTag = AllSearchFragment.class.getSimpleName();
 
@@ -226,11 +226,11 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (resumed) {
             g.d();
@@ -247,7 +247,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

@@ -31,8 +31,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Description : 搜索页面 Fragment
  */
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, SearchHistoryView {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchHistoryView {
 
     private static String logTag = DtkSearchFragment.class.getSimpleName();
 
@@ -190,11 +190,11 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void c_() {
+    public void onRefresh() {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (resumed) {
             g.d();
@@ -208,7 +208,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     @Override

@@ -17,7 +17,7 @@ public interface GoodsGridCountView {
 
     Activity getHostActivity();
 
-    BetterRecyclerView getRecyclerView();
+    BetterRecyclerView getRecyclerGoodsList();
 
     String getCategory();
 

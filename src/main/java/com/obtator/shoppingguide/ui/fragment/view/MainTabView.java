@@ -26,7 +26,7 @@ public interface MainTabView {
 
     Activity getHostActivity();
 
-    BaseFragment getParentFragment();
+    BaseFragment getBaseFragment();
 
     MyGridView getGridView();
 

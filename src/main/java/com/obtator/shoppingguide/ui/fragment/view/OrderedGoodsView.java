@@ -19,7 +19,7 @@ public interface OrderedGoodsView {
 
     Activity getHostActivity();
 
-    BetterRecyclerView getRecyclerView();
+    BetterRecyclerView getRecyclerGoodsList();
 
     String getCategory();
 

@@ -19,7 +19,7 @@ public interface RushBuyListView {
 
     Activity getHostActivity();
 
-    BetterRecyclerView getRecyclerView();
+    BetterRecyclerView getRecyclerGoodsList();
 
     RushBuyRoundBean getRushBuyRound();
 

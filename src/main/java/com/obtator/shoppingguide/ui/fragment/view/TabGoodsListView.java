@@ -19,7 +19,7 @@ public interface TabGoodsListView {
 
     Activity getHostActivity();
 
-    BetterRecyclerView getRecyclerView();
+    BetterRecyclerView getRecyclerGoodsList();
 
     CustomTabEntity getTabLayout();
 

@@ -1,0 +1,11 @@
+package com.obtator.shoppingguide.presenter.fpresenter.contract;
+
+/**
+ * The ddq tab: its rounds.
+ */
+public interface RushBuyPresenter {
+
+    void loadRushBuyRounds();
+
+    void onRoundSelected(int position, String roundTitle);
+}

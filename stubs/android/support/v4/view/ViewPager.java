@@ -1,0 +1,102 @@
+// Stand-in for the support library's ViewPager (AAR only, not usable here): a FrameLayout that instantiates every page and shows only the current one; no swiping or animation.
+package android.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ViewPager extends FrameLayout {
+    /** Page listener: a(position, offset, offsetPixels) scrolled, a(state) scroll state (0 = idle), b(position) selected. */
+    public interface f {
+        void a(int position, float positionOffset, int positionOffsetPixels);
+
+        void a(int state);
+
+        void b(int position);
+    }
+
+    private final List<Object> pages = new ArrayList<>();
+    private final List<f> listeners = new ArrayList<>();
+    private PagerAdapter adapter;
+    private int current;
+    private int offscreenPageLimit = 1;
+
+    public ViewPager(Context context) { this(context, null); }
+
+    public ViewPager(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setAdapter(PagerAdapter newAdapter) {
+        if (adapter != null) {
+            adapter.pager = null;
+            adapter.startUpdate(this);
+            for (int i = pages.size() - 1; i >= 0; i--) adapter.destroyItem(this, i, pages.remove(i));
+            adapter.finishUpdate(this);
+            current = 0;
+        }
+        adapter = newAdapter;
+        if (adapter != null) {
+            adapter.pager = this;
+            populate();
+        }
+    }
+
+    public PagerAdapter getAdapter() { return adapter; }
+
+    public void setCurrentItem(int item) { setCurrentItem(item, true); }
+
+    /** Shows page item at once (smoothScroll is ignored) and tells the listeners. */
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        if (adapter == null || pages.isEmpty()) return;
+        item = Math.max(0, Math.min(item, pages.size() - 1));
+        if (item == current) return;
+        current = item;
+        showCurrent();
+        adapter.startUpdate(this);
+        adapter.setPrimaryItem(this, current, pages.get(current));
+        adapter.finishUpdate(this);
+        for (f listener : new ArrayList<>(listeners)) listener.b(item);
+        for (f listener : new ArrayList<>(listeners)) listener.a(item, 0f, 0);
+        for (f listener : new ArrayList<>(listeners)) listener.a(0);
+    }
+
+    public int getCurrentItem() { return current; }
+
+    /** Stored only: every page is kept anyway. */
+    public void setOffscreenPageLimit(int limit) { offscreenPageLimit = limit; }
+
+    /** Adds a page listener. */
+    public void a(f listener) { listeners.add(listener); }
+
+    void dataSetChanged() { populate(); }
+
+    /** Destroys pages past the count, instantiates missing ones, re-sets the primary page and shows it. */
+    private void populate() {
+        int count = adapter.getCount();
+        adapter.startUpdate(this);
+        for (int i = pages.size() - 1; i >= count; i--) adapter.destroyItem(this, i, pages.remove(i));
+        while (pages.size() < count) pages.add(adapter.instantiateItem(this, pages.size()));
+        current = Math.max(0, Math.min(current, count - 1));
+        if (count > 0) adapter.setPrimaryItem(this, current, pages.get(current));
+        adapter.finishUpdate(this);
+        showCurrent();
+    }
+
+    private boolean isCurrent(View child) {
+        return adapter != null && current < pages.size() && adapter.isViewFromObject(child, pages.get(current));
+    }
+
+    private void showCurrent() {
+        for (int i = 0; i < getChildCount(); i++) getChildAt(i).setVisibility(isCurrent(getChildAt(i)) ? VISIBLE : GONE);
+    }
+
+    /** Views added later (e.g. by a FragmentManager) are hidden unless they belong to the current page. */
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (!isCurrent(child)) child.setVisibility(GONE);
+    }
+}

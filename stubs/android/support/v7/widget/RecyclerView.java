@@ -1,0 +1,208 @@
+// Stand-in for the support library's RecyclerView (AAR only, not usable here): a plain ScrollView that lays out every item; no recycling or animation.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A vertical list (or grid of {@link GridLayoutManager#getSpanCount()} columns) of every adapter item. */
+public class RecyclerView extends ScrollView {
+    final LinearLayout rows;
+    final List<ViewHolder> holders = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<l> scrollListeners = new ArrayList<>();
+    private LayoutManager layoutManager;
+    private Adapter adapter;
+
+    public RecyclerView(Context context) { this(context, null); }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        rows = new LinearLayout(context);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        addView(rows, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** Every item is laid out anyway; nothing to optimise. */
+    public void setHasFixedSize(boolean hasFixedSize) { }
+
+    public void setLayoutManager(LayoutManager manager) {
+        if (layoutManager != null) layoutManager.owner = null;
+        layoutManager = manager;
+        if (manager != null) manager.owner = this;
+        rebuild();
+    }
+
+    public LayoutManager getLayoutManager() { return layoutManager; }
+
+    public void setAdapter(Adapter newAdapter) {
+        if (adapter != null && adapter.owner == this) adapter.owner = null;
+        adapter = newAdapter;
+        if (newAdapter != null) newAdapter.owner = this;
+        rebuild();
+    }
+
+    public Adapter getAdapter() { return adapter; }
+
+    /** Adds an item decoration (its offsets become margins of each cell). */
+    public void a(ItemDecoration decoration) {
+        decorations.add(decoration);
+        rebuild();
+    }
+
+    /** Adds a scroll listener. */
+    public void a(l listener) { scrollListeners.add(listener); }
+
+    /** Scrolls so the row holding position is at the top (0 = top). */
+    public void scrollToPosition(int position) { scrollToRow(position, false); }
+    public void smoothScrollToPosition(int position) { scrollToRow(position, true); }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldX, int oldY) {
+        super.onScrollChanged(x, y, oldX, oldY);
+        for (l listener : new ArrayList<>(scrollListeners)) listener.a(this, x - oldX, y - oldY);
+        for (l listener : new ArrayList<>(scrollListeners)) listener.a(this, 0);
+    }
+
+    int itemCount() { return holders.size(); }
+    LinearLayout rows() { return rows; }
+
+    int spanCount() {
+        return layoutManager instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) layoutManager).getSpanCount()) : 1;
+    }
+
+    private void scrollToRow(int position, final boolean smooth) {
+        final int row = Math.max(0, position) / spanCount();
+        Runnable scroll = new Runnable() {
+            @Override
+            public void run() {
+                int y = row < rows.getChildCount() ? rows.getTop() + rows.getChildAt(row).getTop() : 0;
+                if (smooth) smoothScrollTo(0, y); else scrollTo(0, y);
+            }
+        };
+        scroll.run();
+        if (row > 0 && (getHeight() == 0 || rows.isLayoutRequested())) post(scroll);
+    }
+
+    /** Same count and view types: re-binds the existing holders; otherwise rebuilds. */
+    @SuppressWarnings("unchecked")
+    private void dataChanged() {
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        boolean same = count > 0 && count == holders.size();
+        for (int i = 0; same && i < count; i++) same = holders.get(i).viewType == adapter.getItemViewType(i);
+        if (!same) rebuild();
+        else for (ViewHolder holder : holders) adapter.onBindViewHolder(holder, holder.position);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void itemChanged(int position) {
+        if (position >= 0 && position < holders.size() && holders.get(position).viewType == adapter.getItemViewType(position)) {
+            adapter.onBindViewHolder(holders.get(position), position);
+        } else rebuild();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void rebuild() {
+        rows.removeAllViews();
+        holders.clear();
+        int count = adapter == null ? 0 : adapter.getItemCount();
+        int span = spanCount();
+        LinearLayout row = null;
+        Rect offsets = new Rect();
+        for (int i = 0; i < count; i++) {
+            int type = adapter.getItemViewType(i);
+            ViewHolder holder = adapter.onCreateViewHolder(this, type);
+            holder.position = i; holder.viewType = type;
+            holders.add(holder);
+            View item = holder.itemView;
+            if (item.getParent() instanceof ViewGroup) ((ViewGroup) item.getParent()).removeView(item);
+            offsets = offsetsFor(item);
+            ViewGroup.LayoutParams lp = item.getLayoutParams();
+            if (span == 1) {
+                rows.addView(item, cell(lp == null ? LayoutParams.MATCH_PARENT : lp.width, lp, 0f, offsets));
+            } else {
+                if (i % span == 0) {
+                    row = new LinearLayout(getContext());
+                    row.setOrientation(LinearLayout.HORIZONTAL);
+                    rows.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                }
+                row.addView(item, cell(0, lp, 1f, offsets));
+            }
+            adapter.onBindViewHolder(holder, i);
+        }
+        for (int i = count; span > 1 && i % span != 0; i++) row.addView(new View(getContext()), cell(0, null, 1f, offsets));
+    }
+
+    private Rect offsetsFor(View item) {
+        Rect total = new Rect(), one = new Rect();
+        for (ItemDecoration decoration : decorations) {
+            one.setEmpty();
+            decoration.getItemOffsets(one, item, this, new State());
+            total.set(total.left + one.left, total.top + one.top, total.right + one.right, total.bottom + one.bottom);
+        }
+        return total;
+    }
+
+    private static LinearLayout.LayoutParams cell(int width, ViewGroup.LayoutParams from, float weight, Rect offsets) {
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, from == null ? LayoutParams.WRAP_CONTENT : from.height, weight);
+        if (from instanceof MarginLayoutParams) {
+            MarginLayoutParams m = (MarginLayoutParams) from;
+            lp.setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+        }
+        lp.setMargins(lp.leftMargin + offsets.left, lp.topMargin + offsets.top, lp.rightMargin + offsets.right, lp.bottomMargin + offsets.bottom);
+        return lp;
+    }
+
+    private int positionOf(View view) {
+        for (ViewHolder holder : holders) if (holder.itemView == view) return holder.position;
+        return -1;
+    }
+
+    public static abstract class Adapter<VH extends ViewHolder> {
+        private RecyclerView owner;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+        public abstract void onBindViewHolder(VH holder, int position);
+        public abstract int getItemCount();
+        public int getItemViewType(int position) { return 0; }
+        public final void notifyDataSetChanged() { if (owner != null) owner.dataChanged(); }
+        public final void notifyItemChanged(int position) { if (owner != null) owner.itemChanged(position); }
+    }
+
+    public static abstract class ViewHolder {
+        public final View itemView;
+        int position = -1;
+        int viewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() { return position; }
+    }
+
+    /** Spacing around items; override either form of getItemOffsets. */
+    public static abstract class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) { getItemOffsets(outRect, parent.positionOf(view), parent); }
+        public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) { outRect.set(0, 0, 0, 0); }
+    }
+
+    /** Passed to decorations; carries nothing here. */
+    public static class State { }
+
+    public static abstract class LayoutManager { RecyclerView owner; }
+
+    /** Scroll listener: a(rv, newState) on state change (0 = idle), a(rv, dx, dy) on each scroll. */
+    public static abstract class l {
+        public void a(RecyclerView recyclerView, int newState) { }
+        public void a(RecyclerView recyclerView, int dx, int dy) { }
+    }
+}

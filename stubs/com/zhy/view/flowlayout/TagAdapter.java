@@ -1,0 +1,22 @@
+// Stand-in for hongyangAndroid's TagAdapter (not served as a jar): gives TagFlowLayout one view per item.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+    private final List<T> data;
+    /** The layout showing this adapter, rebuilt by notifyDataChanged(). */
+    TagFlowLayout layout;
+
+    public TagAdapter(List<T> data) { this.data = data; }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public int getCount() { return data == null ? 0 : data.size(); }
+
+    public T getItem(int position) { return data.get(position); }
+
+    public void notifyDataChanged() { if (layout != null) layout.addTags(); }
+}
