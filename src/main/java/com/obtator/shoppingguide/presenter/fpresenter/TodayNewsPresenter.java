@@ -1,15 +1,43 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
-import com.obtator.shoppingguide.model.db.Today_Classify;
-import com.obtator.shoppingguide.ui.fragment.view.MainTabView;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ArrayAdapter;
 
+import com.dataoke.shoppingguide.app404188.R;
+import com.obtator.shoppingguide.adapter.TodayPagerAdapter;
+import com.obtator.shoppingguide.model.db.Today_Classify;
+import com.obtator.shoppingguide.model.response.ApiResponse;
+import com.obtator.shoppingguide.net.ApiParams;
+import com.obtator.shoppingguide.net.ApiService;
+import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.ui.activity.IndexActivity;
+import com.obtator.shoppingguide.ui.activity.SearchActivity;
+import com.obtator.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.obtator.shoppingguide.ui.fragment.view.MainTabView;
+import com.obtator.shoppingguide.ui.widget.XWebView;
+import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabEntity;
+import com.obtator.shoppingguide.util.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * SKELETON - to be written.
+ * The today tab: hot-search title, category tabs and pages, category pop, float ad, web effects
+ * and the search entry.
  */
 public class TodayNewsPresenter {
 
+    /** The categories of the last successful load; page i + 1 shows entry i. */
     public static List<Today_Classify> todayClassifyList;
 
     private final MainTabView view;
@@ -18,21 +46,167 @@ public class TodayNewsPresenter {
         this.view = view;
     }
 
+    /** Shows the hot-search text in the title's search bar. */
     public void loadTitleData() {
+        call("index/title", api().getTitleData(params("index/title")), new Action1<Map<String, String>>() {
+            @Override
+            public void call(Map<String, String> data) {
+                if (data != null) {
+                    view.getTitleView().setText(data.get("hot_search"));
+                }
+            }
+        }, null);
     }
 
+    /**
+     * Loads the categories and (re)builds the pages and tabs; then opens a pushed category. An
+     * error shows the error layout, whose button reloads everything.
+     */
     public void loadTabData() {
+        call("today/classify", api().getTodayClassify(params("today/classify")), new Action1<List<Today_Classify>>() {
+            @Override
+            public void call(List<Today_Classify> data) {
+                todayClassifyList = data != null ? data : new ArrayList<Today_Classify>();
+                view.getContentLayout().setVisibility(View.GONE);
+                view.getViewPager().setAdapter(new TodayPagerAdapter(view.getBaseFragment(), todayClassifyList));
+                List<CustomTabEntity> tabs = new ArrayList<>();
+                for (String title : pageTitles()) {
+                    CustomTabEntity tab = new CustomTabEntity();
+                    tab.setTabTitle(title);
+                    tabs.add(tab);
+                }
+                view.getTabLayout().setViewPager(view.getViewPager(), tabs);
+                if (IndexActivity.pushPending) {
+                    IndexTodayNewsFragment.showPushedPage();
+                }
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                view.getContentLayout().setVisibility(View.VISIBLE);
+                view.getContentLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        IndexTodayNewsFragment.refreshAll();
+                    }
+                });
+            }
+        });
     }
 
+    /** Shows the float ad when the API has one; its close hides it, a tap opens its url. */
     public void loadFloatData() {
+        call("index/float", api().getFloatAd(params("index/float")), new Action1<Map<String, String>>() {
+            @Override
+            public void call(Map<String, String> data) {
+                if (data == null) {
+                    view.getFloatView().setVisibility(View.GONE);
+                    return;
+                }
+                final String url = data.get("url");
+                // The picture stays the placeholder: the app has no image loader.
+                view.getBadgeView().setImageResource(R.drawable.ic_float_ad);
+                view.getFloatView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    }
+                });
+                view.getBottomLayout().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        view.getFloatView().setVisibility(View.GONE);
+                    }
+                });
+                view.getFloatView().setVisibility(View.VISIBLE);
+            }
+        }, null);
     }
 
+    /** Loads the effects page into the transparent web view and shows it, or hides it when none. */
     public void loadWebEffects() {
+        call("index/effects", api().getWebEffects(params("index/effects")), new Action1<Map<String, String>>() {
+            @Override
+            public void call(Map<String, String> data) {
+                View root = view.getBaseFragment().getView();
+                View background = root.findViewById(R.id.relative_web_effects_bac);
+                if (data == null || data.get("url") == null) {
+                    background.setVisibility(View.GONE);
+                    return;
+                }
+                XWebView webView = (XWebView) root.findViewById(R.id.web_wg_index_effects);
+                webView.getSettings().setJavaScriptEnabled(true);
+                webView.loadUrl(data.get("url"));
+                background.setVisibility(View.VISIBLE);
+            }
+        }, null);
     }
 
+    /** Fills the pop's grid with the page titles: grid position = pager page. */
     public void setPopGridData() {
+        view.getGridView().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_tag, R.id.tv_tag, pageTitles()));
     }
 
     public void openSearch() {
+        Activity activity = view.getHostActivity();
+        activity.startActivity(new Intent(activity, SearchActivity.class));
+    }
+
+    /** Page 0's title, then each loaded category's name. */
+    private List<String> pageTitles() {
+        List<String> titles = new ArrayList<>();
+        titles.add(view.getHostActivity().getString(R.string.today_new_arrival));
+        if (todayClassifyList != null) {
+            for (Today_Classify category : todayClassifyList) {
+                titles.add(category.getName());
+            }
+        }
+        return titles;
+    }
+
+    private static ApiService api() {
+        return RetrofitClient.getApiService("http://api.example/");
+    }
+
+    private Map<String, String> params(String route) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ApiParams.toParam(route));
+        return ApiParams.buildParams(map, view.getHostActivity());
+    }
+
+    /**
+     * Runs the request and hands data to onData on the main thread; status != 0 or an error runs
+     * onError (when given). Answers that come after the tab's view is gone are dropped.
+     */
+    private <T> void call(final String route, Observable<ApiResponse<T>> request, final Action1<T> onData,
+                          final Runnable onError) {
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<T>>() {
+                    @Override
+                    public void call(ApiResponse<T> response) {
+                        if (view.getBaseFragment().getView() == null) {
+                            return;
+                        }
+                        if (response.getStatus() == 0) {
+                            onData.call(response.getData());
+                        } else {
+                            failed(route, response.getMsg(), onError);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if (view.getBaseFragment().getView() != null) {
+                            failed(route, String.valueOf(throwable), onError);
+                        }
+                    }
+                });
+    }
+
+    private static void failed(String route, String message, Runnable onError) {
+        LogUtil.info("TodayNewsPresenter_" + route + "-->" + message);
+        if (onError != null) {
+            onError.run();
+        }
     }
 }
