@@ -1,11 +1,42 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app404188.R;
+import com.obtator.shoppingguide.model.SearchHotBean;
 import com.obtator.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.obtator.shoppingguide.model.response.ApiResponse;
+import com.obtator.shoppingguide.net.ApiParams;
+import com.obtator.shoppingguide.net.RetrofitClient;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.DtkSearchPresenter;
+import com.obtator.shoppingguide.storage.prefs.SearchHistoryStore;
+import com.obtator.shoppingguide.ui.activity.SearchActivity;
 import com.obtator.shoppingguide.ui.fragment.view.SearchHistoryView;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * SKELETON - to be written.
+ * The search page: hot words and search categories from the API, the saved history, suggestions
+ * while typing; a search saves its keyword and opens the whole-site search for it.
  */
 public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
@@ -17,17 +48,176 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     @Override
     public void loadData() {
+        initInput();
+        // 清除历史
+        view.getSuggestLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchHistoryStore.clear(view.getHostActivity());
+                refreshHistory();
+            }
+        });
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ApiParams.toParam("search/hot"));
+        RetrofitClient.getApiService("http://api.example/").getSearchHot(ApiParams.buildParams(map, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<SearchHotBean>>() {
+                    @Override
+                    public void call(ApiResponse<SearchHotBean> response) {
+                        if (response.getStatus() != 0) {
+                            return;
+                        }
+                        showHotTags(view.getHotTagsLayout(), response.getData().getHot());
+                        showHotTags(view.getHistoryTagsLayout(), response.getData().getCategory());
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 
     @Override
     public void loadHistory() {
+        refreshHistory();
     }
 
+    /** A hot word or category searches its keyword only when its act is 1. */
     @Override
     public void search(Goods_Search_Hot_New keyword) {
+        if (keyword.getAct() == 1) {
+            searchKeyword(keyword.getDescribe());
+        }
     }
 
     @Override
     public void refreshHistory() {
+        final List<String> history = SearchHistoryStore.getHistory(view.getHostActivity());
+        TagFlowLayout layout = view.getFilterTagsLayout();
+        layout.setAdapter(new TagAdapter<String>(history) {
+            @Override
+            public View getView(FlowLayout parent, int position, String s) {
+                return tagView(parent, s);
+            }
+        });
+        layout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View v, int position, FlowLayout parent) {
+                searchKeyword(history.get(position));
+                return true;
+            }
+        });
+    }
+
+    // 输入框：联想词、键盘搜索、搜索按钮、联想词点击
+    private void initInput() {
+        view.getSearchInput().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String keyword = s.toString().trim();
+                if (keyword.length() == 0) {
+                    view.getEmptyBaseLayout().setVisibility(View.GONE);
+                } else {
+                    loadSuggest(keyword);
+                }
+            }
+        });
+        view.getSearchInput().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH) {
+                    return false;
+                }
+                searchKeyword(inputKeyword());
+                return true;
+            }
+        });
+        view.getFooterLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchKeyword(inputKeyword());
+            }
+        });
+        view.getSuggestList().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                searchKeyword((String) parent.getItemAtPosition(position));
+            }
+        });
+    }
+
+    private String inputKeyword() {
+        return view.getSearchInput().getText().toString().trim();
+    }
+
+    private void loadSuggest(final String keyword) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ApiParams.toParam("search/suggest"));
+        map.put("keyword", ApiParams.toParam(keyword));
+        RetrofitClient.getApiService("http://api.example/").getSearchSuggest(ApiParams.buildParams(map, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<String>>>() {
+                    @Override
+                    public void call(ApiResponse<List<String>> response) {
+                        // 只显示当前输入的联想词
+                        if (response.getStatus() != 0 || !keyword.equals(inputKeyword())) {
+                            return;
+                        }
+                        view.getSuggestList().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
+                                android.R.layout.simple_list_item_1, response.getData()));
+                        view.getEmptyBaseLayout().setVisibility(response.getData().isEmpty() ? View.GONE : View.VISIBLE);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
+    }
+
+    // 保存关键词，打开全站搜索显示商品
+    private void searchKeyword(String keyword) {
+        if (keyword == null || keyword.length() == 0) {
+            return;
+        }
+        Activity activity = view.getHostActivity();
+        SearchHistoryStore.addKeyword(activity, keyword);
+        refreshHistory();
+        Intent intent = new Intent(activity, SearchActivity.class);
+        intent.putExtra("keyword", keyword);
+        activity.startActivity(intent);
+    }
+
+    private void showHotTags(TagFlowLayout layout, final List<Goods_Search_Hot_New> list) {
+        layout.setAdapter(new TagAdapter<Goods_Search_Hot_New>(list) {
+            @Override
+            public View getView(FlowLayout parent, int position, Goods_Search_Hot_New hot) {
+                return tagView(parent, hot.getName());
+            }
+        });
+        layout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View v, int position, FlowLayout parent) {
+                search(list.get(position));
+                return true;
+            }
+        });
+    }
+
+    private TextView tagView(FlowLayout parent, String text) {
+        TextView tag = (TextView) LayoutInflater.from(view.getHostActivity()).inflate(R.layout.item_tag, parent, false);
+        tag.setText(text);
+        return tag;
     }
 }

@@ -169,10 +169,10 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
      */
     private void showKeywordDialog(final String keyword) {
         if (null != activity) {
-            String keywordTitle = "" + keyword + "";
+            String keywordTitle = "您是否要搜索" + keyword + "吗？";
             SpannableString spannableKeywordTitle = new SpannableString(keywordTitle);
             ForegroundColorSpan keywordTitleSpan = new ForegroundColorSpan(Color
-                    .parseColor(""));
+                    .parseColor("#FF0000"));
             spannableKeywordTitle.setSpan(keywordTitleSpan, 6, keywordTitle.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             CommonDialog.Builder searchKeywordDialog = new CommonDialog.Builder(activity);
             searchKeywordDialog.setMessage(spannableKeywordTitle);
