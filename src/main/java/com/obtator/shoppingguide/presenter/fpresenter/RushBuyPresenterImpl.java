@@ -1,10 +1,29 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
+import android.view.View;
+
+import com.obtator.shoppingguide.model.RushBuyRoundBean;
+import com.obtator.shoppingguide.model.response.ApiResponse;
+import com.obtator.shoppingguide.net.ApiParams;
+import com.obtator.shoppingguide.net.RetrofitClient;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.RushBuyPresenter;
+import com.obtator.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.obtator.shoppingguide.ui.fragment.view.ContainerView;
+import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabEntity;
+import com.obtator.shoppingguide.util.log.LogUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * SKELETON - to be written.
+ * The ddq tab: loads the rounds (route ddq/rounds) and hands them to the tab as pages and tabs.
+ * In its view the content layout is the loading view and the footer is the error view.
  */
 public class RushBuyPresenterImpl implements RushBuyPresenter {
 
@@ -16,9 +35,63 @@ public class RushBuyPresenterImpl implements RushBuyPresenter {
 
     @Override
     public void loadRushBuyRounds() {
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadRushBuyRounds();
+            }
+        });
+        view.getFooterLayout().setVisibility(View.GONE);
+        view.getContentLayout().setVisibility(View.VISIBLE);
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ApiParams.toParam("ddq/rounds"));
+        RetrofitClient.getApiService("http://api.example/")
+                .getRushRounds(ApiParams.buildParams(map, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<RushBuyRoundBean>> response) {
+                        if (response.getStatus() != 0 || response.getData() == null) {
+                            onFailed(response.getMsg());
+                        } else {
+                            onRounds(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        onFailed(String.valueOf(throwable));
+                    }
+                });
+    }
+
+    /** One page and one tab (titled by its round_show) per round. */
+    private void onRounds(List<RushBuyRoundBean> rounds) {
+        if (view.getContentLayout() == null) {
+            return;
+        }
+        view.getContentLayout().setVisibility(View.GONE);
+        List<CustomTabEntity> tabItems = new ArrayList<>();
+        for (RushBuyRoundBean round : rounds) {
+            CustomTabEntity tab = new CustomTabEntity();
+            tab.setTabTitle(round.getRound_show());
+            tabItems.add(tab);
+        }
+        IndexDdqFragment.setRushBuyData(rounds, tabItems);
+    }
+
+    private void onFailed(String message) {
+        LogUtil.log("RushBuyPresenterImpl_loadRushBuyRounds--error-->" + message);
+        if (view.getContentLayout() == null) {
+            return;
+        }
+        view.getContentLayout().setVisibility(View.GONE);
+        view.getFooterLayout().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onRoundSelected(int position, String roundTitle) {
+        LogUtil.log("RushBuyPresenterImpl_onRoundSelected-->" + position + "_" + roundTitle);
     }
 }

@@ -1,0 +1,234 @@
+package com.obtator.shoppingguide.presenter.fpresenter;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.obtator.shoppingguide.adapter.GoodsListAdapter;
+import com.obtator.shoppingguide.model.GoodsBean;
+import com.obtator.shoppingguide.model.response.ApiResponse;
+import com.obtator.shoppingguide.net.ApiParams;
+import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.obtator.shoppingguide.util.log.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+
+/**
+ * The common part of the goods list presenters: loads the first page of route goods/list, shows it
+ * through GoodsListAdapter and switches the loading, empty and error views. Each presenter names
+ * the views its fragment hands it and the parameters that pick its goods.
+ */
+public abstract class GoodsListLoader {
+
+    /** Load types: pull-to-refresh, and a first load (70002 or 70004), which shows the loading view. */
+    static final int LOAD_REFRESH = 70001;
+    static final int LOAD_FIRST = 70002;
+    private static final int PAGE_SIZE = 20;
+    /** The back-to-top button shows once the position is past the first screen. */
+    private static final int TO_TOP_POSITION = 6;
+
+    private GoodsListAdapter adapter;
+    private int position;
+    private int total;
+
+    /** Puts the goods/list parameters that pick this list's goods (cid, tab, round, ...). */
+    protected abstract void putFilter(Map<String, Object> map);
+
+    protected abstract Activity host();
+
+    protected abstract RecyclerView list();
+
+    protected abstract LinearLayoutManager layoutManager();
+
+    protected abstract SwipeToLoadLayout swipeLayout();
+
+    protected abstract View loadingLayout();
+
+    protected abstract View errorLayout();
+
+    /** The view whose click loads again after an error. */
+    protected abstract View reloadView();
+
+    /** Shown when the API gives no goods; null where the fragment has none. */
+    protected View emptyLayout() {
+        return null;
+    }
+
+    protected GoodsListOrderByView orderByView() {
+        return null;
+    }
+
+    /** Float views (counter and back-to-top); null where the fragment hands none. */
+    protected View floatLayout() {
+        return null;
+    }
+
+    protected TextView floatCurrent() {
+        return null;
+    }
+
+    protected TextView floatTotal() {
+        return null;
+    }
+
+    protected View toTopLayout() {
+        return null;
+    }
+
+    /** After an error: loads again. */
+    protected void reload() {
+        load(LOAD_FIRST);
+    }
+
+    /** Called with every answer shown. */
+    protected void onLoaded(ApiResponse<List<GoodsBean>> response) {
+    }
+
+    /** Shows or hides the error view(s). */
+    protected void showError(boolean shown) {
+        show(errorLayout(), shown);
+    }
+
+    /** Sets the adapter, the scroll listener and the reload click. */
+    void setupList() {
+        adapter = new GoodsListAdapter(host());
+        list().setAdapter(adapter);
+        list().a(new RecyclerView.l() {
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+                showPosition(layoutManager().m());
+            }
+        });
+        reloadView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reload();
+            }
+        });
+    }
+
+    /** A new order loads the list again in that order. */
+    void setupOrderBy() {
+        orderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChange(int order) {
+                load(LOAD_FIRST);
+            }
+        });
+    }
+
+    /** The position the list shows: drives the float counter and back-to-top. */
+    void showPosition(int position) {
+        this.position = position;
+        updateFloat();
+    }
+
+    /** Loads the first page; a first load shows the loading view, a refresh stops refreshing. */
+    void load(int loadType) {
+        if (loadType != LOAD_REFRESH) {
+            show(loadingLayout(), true);
+        }
+        showError(false);
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ApiParams.toParam("goods/list"));
+        putFilter(map);
+        if (orderByView() != null) {
+            map.put("sort", orderByView().getOrder());
+        }
+        map.put("page", 1);
+        map.put("size", PAGE_SIZE);
+        RetrofitClient.getApiService("http://api.example/")
+                .getGoodsList(ApiParams.buildParams(map, host()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<GoodsBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<GoodsBean>> response) {
+                        if (response.getStatus() != 0 || response.getData() == null) {
+                            onFailed(response.getMsg());
+                        } else {
+                            onGoods(response);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        onFailed(String.valueOf(throwable));
+                    }
+                });
+    }
+
+    private void onGoods(ApiResponse<List<GoodsBean>> response) {
+        // The answer may come after the fragment's views are gone.
+        if (list() == null) {
+            return;
+        }
+        List<GoodsBean> goods = response.getData();
+        adapter.setData(goods);
+        total = response.getTotal();
+        endLoad();
+        list().setVisibility(View.VISIBLE);
+        show(emptyLayout(), goods.isEmpty());
+        updateFloat();
+        onLoaded(response);
+    }
+
+    private void onFailed(String message) {
+        LogUtil.log(getClass().getSimpleName() + "_load--error-->" + message);
+        if (list() == null) {
+            return;
+        }
+        endLoad();
+        list().setVisibility(View.GONE);
+        show(emptyLayout(), false);
+        showError(true);
+    }
+
+    private void endLoad() {
+        show(loadingLayout(), false);
+        swipeLayout().setRefreshing(false);
+    }
+
+    /**
+     * current/total while there are goods; back-to-top past the first screen, scrolling to 0. The
+     * float views may be shared by several lists (pages of one tab): the list on screen owns them.
+     */
+    private void updateFloat() {
+        if (!list().isShown()) {
+            return;
+        }
+        show(floatLayout(), total > 0);
+        if (floatCurrent() != null) {
+            floatCurrent().setText(String.valueOf(position));
+        }
+        if (floatTotal() != null) {
+            floatTotal().setText(String.valueOf(total));
+        }
+        View toTop = toTopLayout();
+        if (toTop != null) {
+            toTop.setVisibility(position > TO_TOP_POSITION ? View.VISIBLE : View.GONE);
+            toTop.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    list().scrollToPosition(0);
+                }
+            });
+        }
+    }
+
+    static void show(View view, boolean shown) {
+        if (view != null) {
+            view.setVisibility(shown ? View.VISIBLE : View.GONE);
+        }
+    }
+}
