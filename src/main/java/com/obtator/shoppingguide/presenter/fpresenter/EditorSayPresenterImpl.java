@@ -1,10 +1,30 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
+import android.graphics.Bitmap;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.obtator.shoppingguide.model.response.ApiResponse;
+import com.obtator.shoppingguide.net.ApiParams;
+import com.obtator.shoppingguide.net.RetrofitClient;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.WebPageView;
+import com.obtator.shoppingguide.util.log.LogUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * SKELETON - to be written.
+ * 小编说: the page url comes from the API (editor/say) and is shown in the web view. A failed API
+ * call or page load shows the error layout, whose retry button asks again.
  */
 public class EditorSayPresenterImpl implements EditorSayPresenter {
 
@@ -16,13 +36,79 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
 
     @Override
     public void initWebView() {
+        view.getWebView().getSettings().setJavaScriptEnabled(true);
+        view.getWebView().setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
+                view.getProgressBar().setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
+                view.getProgressBar().setVisibility(View.GONE);
+                view.getSwipeLayout().setRefreshing(false);
+            }
+
+            @Override
+            public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
+                // Only a failed page counts; a failed picture or script leaves the page shown.
+                if (request.isForMainFrame()) {
+                    showError();
+                }
+            }
+        });
+        view.getWebView().setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView webView, int newProgress) {
+                view.getProgressBar().setProgress(newProgress);
+            }
+        });
+        view.getRetryButton().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadWebData();
+            }
+        });
     }
 
     @Override
     public void loadWebData() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("r", ApiParams.toParam("editor/say"));
+        RetrofitClient.getApiService("http://api.example/").getEditorSay(ApiParams.buildParams(map, view.getHostActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<Map<String, String>>>() {
+                    @Override
+                    public void call(ApiResponse<Map<String, String>> response) {
+                        if (response.getStatus() != 0 || response.getData() == null) {
+                            showError();
+                            return;
+                        }
+                        view.getErrorLayout().setVisibility(View.GONE);
+                        view.getWebView().setVisibility(View.VISIBLE);
+                        view.getWebView().loadUrl(response.getData().get("url"));
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.debug("EditorSayPresenterImpl: " + throwable);
+                        showError();
+                    }
+                });
     }
 
+    /** 下拉刷新: reloads the shown page, then ends the pull. */
     @Override
     public void refreshWebData() {
+        view.getWebView().reload();
+        view.getSwipeLayout().setRefreshing(false);
+    }
+
+    private void showError() {
+        view.getErrorLayout().setVisibility(View.VISIBLE);
+        view.getWebView().setVisibility(View.GONE);
     }
 }
