@@ -137,10 +137,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // The numeric codes go to the presenter unchanged.
         switch (v.getId()){
             case R.id.linear_to_myorder://我的订单
-                presenter.openTradePage(30001);
+                presenter.openTradePage(30002);
                 break;
             case R.id.linear_to_mycar://我的购物车
-                presenter.openTradePage(30002);
+                presenter.openTradePage(30001);
                 break;
             case R.id.linear_to_logistics://物流查询
                 presenter.openTradePage(30003);
