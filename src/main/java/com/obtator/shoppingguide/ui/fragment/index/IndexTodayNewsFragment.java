@@ -387,6 +387,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView,
         // A background color of 0 is fully transparent, so the views behind the effects web view
         // show through it.
         web_wg_index_effects.setBackgroundColor(0);
+        web_wg_index_effects.setWebChromeClient(new IndexTodayWebChromeClient(this));
     }
 
     @Override
