@@ -11,14 +11,14 @@ import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.ui.fragment.base.BaseFragment;
 
 /**
- * The every-rush page: a header and a pull-to-refresh layout around the upcoming half-price list,
- * which it hosts as its child. Header and layout are static, so the list reaches them.
+ * The every-rush page: a banner, a header and a pull-to-refresh layout around the upcoming
+ * half-price list, which it hosts as its child. Header and layout are static, so the list reaches
+ * them.
  */
 public class EveryRushFragment extends BaseFragment implements OnRefreshListener {
 
     static SwipeToLoadLayout swipeToLoadLayout;
     static View headerView;
-    private EveryRushListReadyFragment1120 listFragment;
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -30,12 +30,16 @@ public class EveryRushFragment extends BaseFragment implements OnRefreshListener
     @Override
     protected void initView() {
         swipeToLoadLayout.setOnRefreshListener(this);
-        listFragment = EveryRushListReadyFragment1120.newInstance("ready");
-        childFragmentManager.beginTransaction().add(R.id.swipe_target, listFragment).commit();
+        // After a re-creation the child fragment manager has restored the list already.
+        if (childFragmentManager.findFragmentById(R.id.swipe_target) == null) {
+            childFragmentManager.beginTransaction()
+                    .add(R.id.swipe_target, EveryRushListReadyFragment1120.newInstance("ready")).commit();
+        }
     }
 
+    /** A pull reloads the list (its old timers are cancelled first). */
     @Override
     public void onRefresh() {
-        listFragment.onRefreshData();
+        EveryRushListReadyFragment1120.refresh();
     }
 }
