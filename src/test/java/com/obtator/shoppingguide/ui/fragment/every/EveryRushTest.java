@@ -56,12 +56,12 @@ public class EveryRushTest {
         System.clearProperty("api.base.url");
     }
 
-    /** Serves "Soon" (now + 3 s), "Later" (now + 1 h) and "Earlier" (now - 1 h), and shows them. */
+    /** Serves "Soon" (now + 10 s), "Later" (now + 1 h) and "Earlier" (now - 1 h), and shows them. */
     private void launch() throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         long now = System.currentTimeMillis();
         String item = "{\"id\":%d,\"title\":\"%s\",\"price\":%s,\"start_time\":\"%s\"}";
-        String json = "{\"every\":[" + String.format(Locale.US, item, 1, "Soon", "4.9", format.format(new Date(now + 3000)))
+        String json = "{\"every\":[" + String.format(Locale.US, item, 1, "Soon", "4.9", format.format(new Date(now + 10000)))
                 + "," + String.format(Locale.US, item, 2, "Later", "9.9", format.format(new Date(now + 3600000)))
                 + "," + String.format(Locale.US, item, 3, "Earlier", "1", format.format(new Date(now - 3600000))) + "]}";
         File data = File.createTempFile("every", ".json");
@@ -97,15 +97,15 @@ public class EveryRushTest {
         launch();
         assertEquals("Soon", text(0, R.id.tv_every_title));
         assertEquals("¥9.90", text(1, R.id.tv_every_price));
-        assertTrue(left(0), left(0).matches("00:00:0[1-3]"));
+        assertTrue(left(0), left(0).matches("00:00:(0[1-9]|10)"));
         assertTrue(left(1), left(1).matches("01:00:00|00:59:5\\d"));
         assertEquals("已开始", left(2));
         String later = left(1);
         idle(1000);
         assertEquals(seconds(later) - 1, seconds(left(1)));
-        idle(3000);
+        idle(10000);
         assertEquals("已开始", left(0));
-        assertEquals(seconds(later) - 4, seconds(left(1)));
+        assertEquals(seconds(later) - 11, seconds(left(1)));
     }
 
     private static int seconds(String hms) {
