@@ -61,8 +61,17 @@ public class RecyclerView extends ScrollView {
     public void a(l listener) { scrollListeners.add(listener); }
 
     /** Scrolls so the row holding position is at the top (0 = top). */
-    public void scrollToPosition(int position) { scrollToRow(position, false); }
-    public void smoothScrollToPosition(int position) { scrollToRow(position, true); }
+    public void scrollToPosition(int position) {
+        final int row = Math.max(0, position) / spanCount();
+        Runnable scroll = new Runnable() {
+            @Override
+            public void run() {
+                scrollTo(0, row < rows.getChildCount() ? rows.getTop() + rows.getChildAt(row).getTop() : 0);
+            }
+        };
+        scroll.run();
+        if (row > 0 && (getHeight() == 0 || rows.isLayoutRequested())) post(scroll);
+    }
 
     @Override
     protected void onScrollChanged(int x, int y, int oldX, int oldY) {
@@ -78,34 +87,18 @@ public class RecyclerView extends ScrollView {
         return layoutManager instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) layoutManager).getSpanCount()) : 1;
     }
 
-    private void scrollToRow(int position, final boolean smooth) {
-        final int row = Math.max(0, position) / spanCount();
-        Runnable scroll = new Runnable() {
-            @Override
-            public void run() {
-                int y = row < rows.getChildCount() ? rows.getTop() + rows.getChildAt(row).getTop() : 0;
-                if (smooth) smoothScrollTo(0, y); else scrollTo(0, y);
-            }
-        };
-        scroll.run();
-        if (row > 0 && (getHeight() == 0 || rows.isLayoutRequested())) post(scroll);
-    }
-
-    /** Same count and view types: re-binds the existing holders; otherwise rebuilds. */
+    /** Same count: re-binds the existing holders; otherwise rebuilds. */
     @SuppressWarnings("unchecked")
     private void dataChanged() {
         int count = adapter == null ? 0 : adapter.getItemCount();
-        boolean same = count > 0 && count == holders.size();
-        for (int i = 0; same && i < count; i++) same = holders.get(i).viewType == adapter.getItemViewType(i);
-        if (!same) rebuild();
+        if (count == 0 || count != holders.size()) rebuild();
         else for (ViewHolder holder : holders) adapter.onBindViewHolder(holder, holder.position);
     }
 
     @SuppressWarnings("unchecked")
     private void itemChanged(int position) {
-        if (position >= 0 && position < holders.size() && holders.get(position).viewType == adapter.getItemViewType(position)) {
-            adapter.onBindViewHolder(holders.get(position), position);
-        } else rebuild();
+        if (position >= 0 && position < holders.size()) adapter.onBindViewHolder(holders.get(position), position);
+        else rebuild();
     }
 
     @SuppressWarnings("unchecked")
@@ -117,13 +110,12 @@ public class RecyclerView extends ScrollView {
         LinearLayout row = null;
         Rect offsets = new Rect();
         for (int i = 0; i < count; i++) {
-            int type = adapter.getItemViewType(i);
-            ViewHolder holder = adapter.onCreateViewHolder(this, type);
-            holder.position = i; holder.viewType = type;
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
+            holder.position = i;
             holders.add(holder);
             View item = holder.itemView;
             if (item.getParent() instanceof ViewGroup) ((ViewGroup) item.getParent()).removeView(item);
-            offsets = offsetsFor(item);
+            offsets = offsetsFor(i);
             ViewGroup.LayoutParams lp = item.getLayoutParams();
             if (span == 1) {
                 rows.addView(item, cell(lp == null ? LayoutParams.MATCH_PARENT : lp.width, lp, 0f, offsets));
@@ -140,11 +132,11 @@ public class RecyclerView extends ScrollView {
         for (int i = count; span > 1 && i % span != 0; i++) row.addView(new View(getContext()), cell(0, null, 1f, offsets));
     }
 
-    private Rect offsetsFor(View item) {
+    private Rect offsetsFor(int position) {
         Rect total = new Rect(), one = new Rect();
         for (ItemDecoration decoration : decorations) {
             one.setEmpty();
-            decoration.getItemOffsets(one, item, this, new State());
+            decoration.getItemOffsets(one, position, this);
             total.set(total.left + one.left, total.top + one.top, total.right + one.right, total.bottom + one.bottom);
         }
         return total;
@@ -160,18 +152,12 @@ public class RecyclerView extends ScrollView {
         return lp;
     }
 
-    private int positionOf(View view) {
-        for (ViewHolder holder : holders) if (holder.itemView == view) return holder.position;
-        return -1;
-    }
-
     public static abstract class Adapter<VH extends ViewHolder> {
         private RecyclerView owner;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
         public abstract void onBindViewHolder(VH holder, int position);
         public abstract int getItemCount();
-        public int getItemViewType(int position) { return 0; }
         public final void notifyDataSetChanged() { if (owner != null) owner.dataChanged(); }
         public final void notifyItemChanged(int position) { if (owner != null) owner.itemChanged(position); }
     }
@@ -179,24 +165,17 @@ public class RecyclerView extends ScrollView {
     public static abstract class ViewHolder {
         public final View itemView;
         int position = -1;
-        int viewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
         }
-
-        public final int getAdapterPosition() { return position; }
     }
 
-    /** Spacing around items; override either form of getItemOffsets. */
+    /** Spacing around items. */
     public static abstract class ItemDecoration {
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) { getItemOffsets(outRect, parent.positionOf(view), parent); }
         public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) { outRect.set(0, 0, 0, 0); }
     }
-
-    /** Passed to decorations; carries nothing here. */
-    public static class State { }
 
     public static abstract class LayoutManager { RecyclerView owner; }
 

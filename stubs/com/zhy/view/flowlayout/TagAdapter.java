@@ -7,9 +7,6 @@ import java.util.List;
 
 public abstract class TagAdapter<T> {
     private final List<T> data;
-    /** The layout showing this adapter, rebuilt by notifyDataChanged(). */
-    TagFlowLayout layout;
-
     public TagAdapter(List<T> data) { this.data = data; }
 
     public abstract View getView(FlowLayout parent, int position, T t);
@@ -17,6 +14,4 @@ public abstract class TagAdapter<T> {
     public int getCount() { return data == null ? 0 : data.size(); }
 
     public T getItem(int position) { return data.get(position); }
-
-    public void notifyDataChanged() { if (layout != null) layout.addTags(); }
 }

@@ -18,9 +18,7 @@ public class TagFlowLayout extends FlowLayout {
     public TagFlowLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setAdapter(TagAdapter newAdapter) {
-        if (adapter != null && adapter.layout == this) adapter.layout = null;
         adapter = newAdapter;
-        if (newAdapter != null) newAdapter.layout = this;
         addTags();
     }
 
@@ -28,7 +26,7 @@ public class TagFlowLayout extends FlowLayout {
 
     /** Replaces the children with one view per adapter item. */
     @SuppressWarnings("unchecked")
-    void addTags() {
+    private void addTags() {
         removeAllViews();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             final int position = i;

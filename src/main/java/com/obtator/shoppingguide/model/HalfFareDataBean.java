@@ -6,16 +6,11 @@ package com.obtator.shoppingguide.model;
  * start_time) is computed on the device and is not part of the JSON.
  */
 public class HalfFareDataBean {
-    private long id;
     private String title;
     private double price;
     private String start_time;
     private long server_time;
     private transient long countTime;
-
-    public long getId() {
-        return id;
-    }
 
     public String getTitle() {
         return title;

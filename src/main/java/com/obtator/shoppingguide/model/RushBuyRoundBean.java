@@ -2,13 +2,12 @@ package com.obtator.shoppingguide.model;
 
 import java.io.Serializable;
 
-/** One rush-buy (ddq) round of route ddq/rounds, e.g. round_show "10:00", status "抢购中". */
+/** One rush-buy (ddq) round of route ddq/rounds, e.g. round_show "10:00". */
 public class RushBuyRoundBean implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private int id;
     private String round_show;
-    private String status;
 
     public RushBuyRoundBean() {
     }
@@ -19,9 +18,5 @@ public class RushBuyRoundBean implements Serializable {
 
     public String getRound_show() {
         return round_show;
-    }
-
-    public String getStatus() {
-        return status;
     }
 }

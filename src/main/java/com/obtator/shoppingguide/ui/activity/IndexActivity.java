@@ -76,10 +76,6 @@ public class IndexActivity extends Activity implements View.OnClickListener {
         current = index;
     }
 
-    public int getCurrentTab() {
-        return current;
-    }
-
     private Fragment createTab(int index) {
         switch (index) {
             case 0:
