@@ -106,6 +106,8 @@ public class GoodsListsTest {
         waitFor(() -> goods(cat).equals("[t1, t2, n7, n9, n8, n6]"));
         View arrival = host(IndexTodayNewsArrivalFragment.newInstance("", null));
         waitFor(() -> goods(arrival).equals("[n2, t1]"));
+        View none = host(IndexTodayCategoryFragment.newInstance("", 99));
+        waitFor(() -> texts(none, R.id.tv_error_reminder).toString().equals("[暂无商品]"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.adapter.GoodsListAdapter;
 import com.obtator.shoppingguide.model.GoodsBean;
 import com.obtator.shoppingguide.model.response.ApiResponse;
@@ -59,7 +60,7 @@ public abstract class GoodsListLoader {
     /** The view whose click loads again after an error. */
     protected abstract View reloadView();
 
-    /** Shown when the API gives no goods; null where the fragment has none. */
+    /** Shown when the API gives no goods; where the fragment has none, the error view says so. */
     protected View emptyLayout() {
         return null;
     }
@@ -178,7 +179,11 @@ public abstract class GoodsListLoader {
         total = response.getTotal();
         endLoad();
         list().setVisibility(View.VISIBLE);
-        show(emptyLayout(), goods.isEmpty());
+        if (emptyLayout() != null) {
+            show(emptyLayout(), goods.isEmpty());
+        } else if (goods.isEmpty()) {
+            showReminder(R.string.empty_goods);
+        }
         updateFloat();
         onLoaded(response);
     }
@@ -191,7 +196,16 @@ public abstract class GoodsListLoader {
         endLoad();
         list().setVisibility(View.GONE);
         show(emptyLayout(), false);
+        showReminder(R.string.error_network);
+    }
+
+    /** Shows the error view with its reminder text; it is the empty view of lists that have none. */
+    private void showReminder(int text) {
         showError(true);
+        TextView reminder = errorLayout() == null ? null : (TextView) errorLayout().findViewById(R.id.tv_error_reminder);
+        if (reminder != null) {
+            reminder.setText(text);
+        }
     }
 
     private void endLoad() {
