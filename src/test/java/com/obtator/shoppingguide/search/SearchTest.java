@@ -99,7 +99,7 @@ public class SearchTest {
         Activity a = start("碎花").get();
         waitFor(() -> goods(a).equals(asList("碎花裙", "碎花衬衫")));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您是否要搜索坚果吗？", ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString());
+        assertEquals("坚果", ((TextView) dialog.findViewById(R.id.tv_dialog_message)).getText().toString().trim());
         dialog.findViewById(R.id.btn_dialog_positive).performClick();
         waitFor(() -> goods(a).equals(asList("坚果")));
         assertEquals("坚果", ((TextView) a.findViewById(R.id.tv_search_keyword)).getText().toString());

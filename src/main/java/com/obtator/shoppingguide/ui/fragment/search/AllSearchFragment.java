@@ -169,7 +169,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
      */
     private void showKeywordDialog(final String keyword) {
         if (null != activity) {
-            String keywordTitle = "您是否要搜索" + keyword + "吗？";
+            String keywordTitle = "      " + keyword + "  ";
             SpannableString spannableKeywordTitle = new SpannableString(keywordTitle);
             ForegroundColorSpan keywordTitleSpan = new ForegroundColorSpan(Color
                     .parseColor("#FF0000"));
