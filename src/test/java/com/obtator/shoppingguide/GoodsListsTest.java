@@ -48,7 +48,7 @@ public class GoodsListsTest {
         RecyclerView list = (RecyclerView) ((ViewGroup) nine.findViewById(R.id.viewpager)).getChildAt(0)
                 .findViewById(R.id.swipe_target);
         assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
-        assertEquals("[9]", texts(nine, R.id.tv_float_btn_num_total).toString());
+        assertEquals("[1, 9]", texts(nine.findViewById(R.id.linear_float_btn_num), 0).toString().replace(", /", ""));
         View toTop = nine.findViewById(R.id.linear_float_btn_to_top);
         assertFalse(toTop.isShown());
         list.scrollTo(0, 100000);

@@ -128,9 +128,9 @@ public abstract class GoodsListLoader {
         });
     }
 
-    /** The position the list shows: drives the float counter and back-to-top. */
+    /** The position the list shows: drives the float counter and back-to-top (-1: no rows laid out yet). */
     void showPosition(int position) {
-        this.position = position;
+        this.position = Math.max(position, 1);
         updateFloat();
     }
 
