@@ -37,7 +37,7 @@ public abstract class BaseChildFragment extends BaseFragment {
     protected void onPrepareView() {
     }
 
-    /** The parent page's refresh asks its child to load again. */
+    /** Loads the page's data again. */
     public void onRefreshData() {
     }
 
