@@ -11,20 +11,15 @@ import com.obtator.shoppingguide.adapter.GoodsListAdapter;
 import com.obtator.shoppingguide.model.GoodsBean;
 import com.obtator.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obtator.shoppingguide.model.response.ApiResponse;
-import com.obtator.shoppingguide.net.ApiParams;
-import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.AllSearchPresenter;
 import com.obtator.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.obtator.shoppingguide.ui.fragment.view.SearchInputView;
 import com.obtator.shoppingguide.ui.widget.BetterRecyclerView;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * The whole-site search: the goods of a keyword across every category, in the list
@@ -78,26 +73,16 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
     public void search(Goods_Search_Hot_New hotNew) {
         final String key = hotNew.getDescribe();
         keyword = key;
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.toParam("goods/list"));
-        map.put("keyword", ApiParams.toParam(key));
-        RetrofitClient.getApiService("http://api.example/").getGoodsList(ApiParams.buildParams(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<GoodsBean>>>() {
+        ApiCall.run(ApiCall.api().getGoodsList(ApiCall.params(view.getHostActivity(), "goods/list", "keyword", key)),
+                new Action1<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void call(ApiResponse<List<GoodsBean>> response) {
-                        if (response.getStatus() != 0 || !key.equals(keyword)) {
-                            return;
+                        // Only the answer for the keyword searched last is shown.
+                        if (key.equals(keyword)) {
+                            goodsAdapter().setData(response.getData());
                         }
-                        goodsAdapter().setData(response.getData());
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, null);
     }
 
     // 页面设置关键词文字后搜索

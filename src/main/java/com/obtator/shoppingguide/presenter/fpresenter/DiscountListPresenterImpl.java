@@ -1,11 +1,5 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.DiscountListPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.GoodsGridCountView;
 import com.obtator.shoppingguide.util.log.LogUtil;
@@ -36,7 +30,8 @@ public class DiscountListPresenterImpl extends GoodsListLoader implements Discou
 
     @Override
     public void init() {
-        setupList();
+        setupList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(), view.getSwipeLayout(),
+                view.getLoadingLayout(), view.getErrorLayout(), view.getErrorReloadButton(), view.getEmptyLayout());
     }
 
     @Override
@@ -54,45 +49,5 @@ public class DiscountListPresenterImpl extends GoodsListLoader implements Discou
     protected void showError(boolean shown) {
         super.showError(shown);
         show(view.getHeaderLayout(), shown);
-    }
-
-    @Override
-    protected Activity host() {
-        return view.getHostActivity();
-    }
-
-    @Override
-    protected RecyclerView list() {
-        return view.getRecyclerGoodsList();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout swipeLayout() {
-        return view.getSwipeLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getLoadingLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getErrorLayout();
-    }
-
-    @Override
-    protected View reloadView() {
-        return view.getErrorReloadButton();
-    }
-
-    @Override
-    protected View emptyLayout() {
-        return view.getEmptyLayout();
     }
 }

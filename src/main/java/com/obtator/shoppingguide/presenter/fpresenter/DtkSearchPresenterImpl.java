@@ -16,8 +16,7 @@ import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.model.SearchHotBean;
 import com.obtator.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obtator.shoppingguide.model.response.ApiResponse;
-import com.obtator.shoppingguide.net.ApiParams;
-import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.DtkSearchPresenter;
 import com.obtator.shoppingguide.storage.prefs.SearchHistoryStore;
 import com.obtator.shoppingguide.ui.activity.SearchActivity;
@@ -26,13 +25,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * The search page: hot words and search categories from the API, the saved history, suggestions
@@ -57,26 +52,14 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 refreshHistory();
             }
         });
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.toParam("search/hot"));
-        RetrofitClient.getApiService("http://api.example/").getSearchHot(ApiParams.buildParams(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<SearchHotBean>>() {
+        ApiCall.run(ApiCall.api().getSearchHot(ApiCall.params(view.getHostActivity(), "search/hot")),
+                new Action1<ApiResponse<SearchHotBean>>() {
                     @Override
                     public void call(ApiResponse<SearchHotBean> response) {
-                        if (response.getStatus() != 0) {
-                            return;
-                        }
                         showHotTags(view.getHotTagsLayout(), response.getData().getHot());
                         showHotTags(view.getHistoryTagsLayout(), response.getData().getCategory());
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, null);
     }
 
     @Override
@@ -161,29 +144,19 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     }
 
     private void loadSuggest(final String keyword) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.toParam("search/suggest"));
-        map.put("keyword", ApiParams.toParam(keyword));
-        RetrofitClient.getApiService("http://api.example/").getSearchSuggest(ApiParams.buildParams(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<String>>>() {
+        ApiCall.run(ApiCall.api().getSearchSuggest(ApiCall.params(view.getHostActivity(), "search/suggest", "keyword", keyword)),
+                new Action1<ApiResponse<List<String>>>() {
                     @Override
                     public void call(ApiResponse<List<String>> response) {
                         // 只显示当前输入的联想词
-                        if (response.getStatus() != 0 || !keyword.equals(inputKeyword())) {
+                        if (!keyword.equals(inputKeyword())) {
                             return;
                         }
                         view.getSuggestList().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
                                 android.R.layout.simple_list_item_1, response.getData()));
                         view.getEmptyBaseLayout().setVisibility(response.getData().isEmpty() ? View.GONE : View.VISIBLE);
                     }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        throwable.printStackTrace();
-                    }
-                });
+                }, null);
     }
 
     // 保存关键词，打开全站搜索显示商品

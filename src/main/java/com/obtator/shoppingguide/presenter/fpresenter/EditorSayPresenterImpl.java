@@ -9,18 +9,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.obtator.shoppingguide.model.response.ApiResponse;
-import com.obtator.shoppingguide.net.ApiParams;
-import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.WebPageView;
-import com.obtator.shoppingguide.util.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 小编说: the page url comes from the API (editor/say) and is shown in the web view. A failed API
@@ -75,26 +70,17 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
 
     @Override
     public void loadWebData() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.toParam("editor/say"));
-        RetrofitClient.getApiService("http://api.example/").getEditorSay(ApiParams.buildParams(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<Map<String, String>>>() {
+        ApiCall.run(ApiCall.api().getEditorSay(ApiCall.params(view.getHostActivity(), "editor/say")),
+                new Action1<ApiResponse<Map<String, String>>>() {
                     @Override
                     public void call(ApiResponse<Map<String, String>> response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            showError();
-                            return;
-                        }
                         view.getErrorLayout().setVisibility(View.GONE);
                         view.getWebView().setVisibility(View.VISIBLE);
                         view.getWebView().loadUrl(response.getData().get("url"));
                     }
-                }, new Action1<Throwable>() {
+                }, new Action1<String>() {
                     @Override
-                    public void call(Throwable throwable) {
-                        LogUtil.debug("EditorSayPresenterImpl: " + throwable);
+                    public void call(String message) {
                         showError();
                     }
                 });

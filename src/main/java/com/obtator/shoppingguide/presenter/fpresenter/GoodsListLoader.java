@@ -11,18 +11,15 @@ import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.adapter.GoodsListAdapter;
 import com.obtator.shoppingguide.model.GoodsBean;
 import com.obtator.shoppingguide.model.response.ApiResponse;
+import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.net.ApiParams;
-import com.obtator.shoppingguide.net.RetrofitClient;
 import com.obtator.shoppingguide.ui.widget.GoodsListOrderByView;
-import com.obtator.shoppingguide.util.log.LogUtil;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * The common part of the goods list presenters: loads the first page of route goods/list, shows it
@@ -42,49 +39,21 @@ public abstract class GoodsListLoader {
     private int position;
     private int total;
 
+    private Activity host;
+    private RecyclerView list;
+    private LinearLayoutManager layoutManager;
+    private SwipeToLoadLayout swipeLayout;
+    private View loadingLayout;
+    private View errorLayout;
+    private View emptyLayout;
+    private GoodsListOrderByView orderByView;
+    private View floatLayout;
+    private TextView floatCurrent;
+    private TextView floatTotal;
+    private View toTopLayout;
+
     /** Puts the goods/list parameters that pick this list's goods (cid, tab, round, ...). */
     protected abstract void putFilter(Map<String, Object> map);
-
-    protected abstract Activity host();
-
-    protected abstract RecyclerView list();
-
-    protected abstract LinearLayoutManager layoutManager();
-
-    protected abstract SwipeToLoadLayout swipeLayout();
-
-    protected abstract View loadingLayout();
-
-    protected abstract View errorLayout();
-
-    /** The view whose click loads again after an error. */
-    protected abstract View reloadView();
-
-    /** Shown when the API gives no goods; where the fragment has none, the error view says so. */
-    protected View emptyLayout() {
-        return null;
-    }
-
-    protected GoodsListOrderByView orderByView() {
-        return null;
-    }
-
-    /** Float views (counter and back-to-top); null where the fragment hands none. */
-    protected View floatLayout() {
-        return null;
-    }
-
-    protected TextView floatCurrent() {
-        return null;
-    }
-
-    protected TextView floatTotal() {
-        return null;
-    }
-
-    protected View toTopLayout() {
-        return null;
-    }
 
     /** After an error: loads again. */
     protected void reload() {
@@ -97,20 +66,32 @@ public abstract class GoodsListLoader {
 
     /** Shows or hides the error view(s). */
     protected void showError(boolean shown) {
-        show(errorLayout(), shown);
+        show(errorLayout, shown);
     }
 
-    /** Sets the adapter, the scroll listener and the reload click. */
-    void setupList() {
-        adapter = new GoodsListAdapter(host());
-        list().setAdapter(adapter);
-        list().a(new RecyclerView.l() {
+    /**
+     * Takes the views that the fragment hands over for its list, then sets the adapter, the scroll
+     * listener and the reload click. emptyLayout may be null: the error view then says the list is
+     * empty.
+     */
+    void setupList(Activity host, RecyclerView list, LinearLayoutManager layoutManager, SwipeToLoadLayout swipeLayout,
+                   View loadingLayout, View errorLayout, View reloadView, View emptyLayout) {
+        this.host = host;
+        this.list = list;
+        this.layoutManager = layoutManager;
+        this.swipeLayout = swipeLayout;
+        this.loadingLayout = loadingLayout;
+        this.errorLayout = errorLayout;
+        this.emptyLayout = emptyLayout;
+        adapter = new GoodsListAdapter(host);
+        list.setAdapter(adapter);
+        list.a(new RecyclerView.l() {
             @Override
             public void a(RecyclerView recyclerView, int dx, int dy) {
-                showPosition(layoutManager().m());
+                showPosition(GoodsListLoader.this.layoutManager.m());
             }
         });
-        reloadView().setOnClickListener(new View.OnClickListener() {
+        reloadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reload();
@@ -118,9 +99,18 @@ public abstract class GoodsListLoader {
         });
     }
 
+    /** The float counter (current/total) and back-to-top views, where the fragment hands them. */
+    void setupFloat(View floatLayout, TextView floatCurrent, TextView floatTotal, View toTopLayout) {
+        this.floatLayout = floatLayout;
+        this.floatCurrent = floatCurrent;
+        this.floatTotal = floatTotal;
+        this.toTopLayout = toTopLayout;
+    }
+
     /** A new order loads the list again in that order. */
-    void setupOrderBy() {
-        orderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+    void setupOrderBy(GoodsListOrderByView orderByView) {
+        this.orderByView = orderByView;
+        orderByView.setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
             @Override
             public void onOrderChange(int order) {
                 load(LOAD_FIRST);
@@ -137,50 +127,38 @@ public abstract class GoodsListLoader {
     /** Loads the first page; a first load shows the loading view, a refresh stops refreshing. */
     void load(int loadType) {
         if (loadType != LOAD_REFRESH) {
-            show(loadingLayout(), true);
+            show(loadingLayout, true);
         }
         showError(false);
         Map<String, Object> map = new HashMap<>();
         map.put("r", ApiParams.toParam("goods/list"));
         putFilter(map);
-        if (orderByView() != null) {
-            map.put("sort", orderByView().getOrder());
+        if (orderByView != null) {
+            map.put("sort", orderByView.getOrder());
         }
         map.put("page", 1);
         map.put("size", PAGE_SIZE);
-        RetrofitClient.getApiService("http://api.example/")
-                .getGoodsList(ApiParams.buildParams(map, host()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<GoodsBean>>>() {
-                    @Override
-                    public void call(ApiResponse<List<GoodsBean>> response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            onFailed(response.getMsg());
-                        } else {
-                            onGoods(response);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        onFailed(String.valueOf(throwable));
-                    }
-                });
+        ApiCall.run(ApiCall.api().getGoodsList(ApiParams.buildParams(map, host)), new Action1<ApiResponse<List<GoodsBean>>>() {
+            @Override
+            public void call(ApiResponse<List<GoodsBean>> response) {
+                onGoods(response);
+            }
+        }, new Action1<String>() {
+            @Override
+            public void call(String message) {
+                onFailed();
+            }
+        });
     }
 
     private void onGoods(ApiResponse<List<GoodsBean>> response) {
-        // The answer may come after the fragment's views are gone.
-        if (list() == null) {
-            return;
-        }
         List<GoodsBean> goods = response.getData();
         adapter.setData(goods);
         total = response.getTotal();
         endLoad();
-        list().setVisibility(View.VISIBLE);
-        if (emptyLayout() != null) {
-            show(emptyLayout(), goods.isEmpty());
+        list.setVisibility(View.VISIBLE);
+        if (emptyLayout != null) {
+            show(emptyLayout, goods.isEmpty());
         } else if (goods.isEmpty()) {
             showReminder(R.string.empty_goods);
         }
@@ -188,29 +166,25 @@ public abstract class GoodsListLoader {
         onLoaded(response);
     }
 
-    private void onFailed(String message) {
-        LogUtil.log(getClass().getSimpleName() + "_load--error-->" + message);
-        if (list() == null) {
-            return;
-        }
+    private void onFailed() {
         endLoad();
-        list().setVisibility(View.GONE);
-        show(emptyLayout(), false);
+        list.setVisibility(View.GONE);
+        show(emptyLayout, false);
         showReminder(R.string.error_network);
     }
 
     /** Shows the error view with its reminder text; it is the empty view of lists that have none. */
     private void showReminder(int text) {
         showError(true);
-        TextView reminder = errorLayout() == null ? null : (TextView) errorLayout().findViewById(R.id.tv_error_reminder);
+        TextView reminder = errorLayout == null ? null : (TextView) errorLayout.findViewById(R.id.tv_error_reminder);
         if (reminder != null) {
             reminder.setText(text);
         }
     }
 
     private void endLoad() {
-        show(loadingLayout(), false);
-        swipeLayout().setRefreshing(false);
+        show(loadingLayout, false);
+        swipeLayout.setRefreshing(false);
     }
 
     /**
@@ -218,23 +192,22 @@ public abstract class GoodsListLoader {
      * float views may be shared by several lists (pages of one tab): the list on screen owns them.
      */
     private void updateFloat() {
-        if (!list().isShown()) {
+        if (list == null || !list.isShown()) {
             return;
         }
-        show(floatLayout(), total > 0);
-        if (floatCurrent() != null) {
-            floatCurrent().setText(String.valueOf(position));
+        show(floatLayout, total > 0);
+        if (floatCurrent != null) {
+            floatCurrent.setText(String.valueOf(position));
         }
-        if (floatTotal() != null) {
-            floatTotal().setText(String.valueOf(total));
+        if (floatTotal != null) {
+            floatTotal.setText(String.valueOf(total));
         }
-        View toTop = toTopLayout();
-        if (toTop != null) {
-            toTop.setVisibility(position > TO_TOP_POSITION ? View.VISIBLE : View.GONE);
-            toTop.setOnClickListener(new View.OnClickListener() {
+        if (toTopLayout != null) {
+            toTopLayout.setVisibility(position > TO_TOP_POSITION ? View.VISIBLE : View.GONE);
+            toTopLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    list().scrollToPosition(0);
+                    list.scrollToPosition(0);
                 }
             });
         }

@@ -1,11 +1,7 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.model.GoodsBean;
 import com.obtator.shoppingguide.model.response.ApiResponse;
@@ -34,7 +30,7 @@ public class GoodsListPresenterImpl extends GoodsListLoader implements GoodsList
 
     @Override
     public void initAdapter() {
-        setupList();
+        initList();
     }
 
     @Override
@@ -49,7 +45,10 @@ public class GoodsListPresenterImpl extends GoodsListLoader implements GoodsList
 
     @Override
     public void initList() {
-        setupList();
+        // The activity's empty view when there is one, else the list's own.
+        View empty = view.getRushEmptyLayout() != null ? view.getRushEmptyLayout() : view.getEmptyBaseLayout();
+        setupList(view.getHostActivity(), view.getRecyclerView(), view.getLayoutManager(), view.getSwipeLayout(),
+                view.getLoadingLayout(), view.getErrorReloadLayout(), view.getErrorReloadButton(), empty);
     }
 
     @Override
@@ -65,48 +64,7 @@ public class GoodsListPresenterImpl extends GoodsListLoader implements GoodsList
     @Override
     protected void onLoaded(ApiResponse<List<GoodsBean>> response) {
         if (view.getRushTitle() != null) {
-            view.getRushTitle().setText(host().getString(R.string.rush_goods_count, response.getTotal()));
+            view.getRushTitle().setText(view.getHostActivity().getString(R.string.rush_goods_count, response.getTotal()));
         }
-    }
-
-    @Override
-    protected Activity host() {
-        return view.getHostActivity();
-    }
-
-    @Override
-    protected RecyclerView list() {
-        return view.getRecyclerView();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout swipeLayout() {
-        return view.getSwipeLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getLoadingLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getErrorReloadLayout();
-    }
-
-    @Override
-    protected View reloadView() {
-        return view.getErrorReloadButton();
-    }
-
-    /** The activity's empty view when there is one, else the list's own. */
-    @Override
-    protected View emptyLayout() {
-        return view.getRushEmptyLayout() != null ? view.getRushEmptyLayout() : view.getEmptyBaseLayout();
     }
 }

@@ -1,15 +1,7 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.TodayCategoryPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.GoodsOrderView;
-import com.obtator.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.Map;
 
@@ -32,12 +24,14 @@ public class IndexTodayCategoryPresenter extends GoodsListLoader implements Toda
 
     @Override
     public void initRecycler() {
-        setupList();
+        setupList(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager(), view.getSwipeLayout(),
+                view.getFooterLayout(), view.getEmptyLayout(), view.getReloadButton(), null);
+        setupFloat(view.getEmptyBaseLayout(), view.getErrorTitle(), view.getErrorMessage(), view.getLoadingLayout());
     }
 
     @Override
     public void initOrderBy() {
-        setupOrderBy();
+        setupOrderBy(view.getOrderByView());
     }
 
     @Override
@@ -48,65 +42,5 @@ public class IndexTodayCategoryPresenter extends GoodsListLoader implements Toda
     @Override
     protected void putFilter(Map<String, Object> map) {
         map.put("cid", view.getCategory());
-    }
-
-    @Override
-    protected Activity host() {
-        return view.getHostActivity();
-    }
-
-    @Override
-    protected RecyclerView list() {
-        return view.getRecyclerView();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getGridLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout swipeLayout() {
-        return view.getSwipeLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getFooterLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getEmptyLayout();
-    }
-
-    @Override
-    protected View reloadView() {
-        return view.getReloadButton();
-    }
-
-    @Override
-    protected GoodsListOrderByView orderByView() {
-        return view.getOrderByView();
-    }
-
-    @Override
-    protected View floatLayout() {
-        return view.getEmptyBaseLayout();
-    }
-
-    @Override
-    protected TextView floatCurrent() {
-        return view.getErrorTitle();
-    }
-
-    @Override
-    protected TextView floatTotal() {
-        return view.getErrorMessage();
-    }
-
-    @Override
-    protected View toTopLayout() {
-        return view.getLoadingLayout();
     }
 }

@@ -1,12 +1,5 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.TodayNewsArrivalPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.RecyclerListView;
 
@@ -31,7 +24,11 @@ public class IndexTodayNewsArrivalPresenter extends GoodsListLoader implements T
 
     @Override
     public void initRecycler() {
-        setupList();
+        // No loading view; the error view itself is clicked to reload. The loading getter hands
+        // the back-to-top view.
+        setupList(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager(), view.getSwipeLayout(),
+                null, view.getEmptyLayout(), view.getEmptyLayout(), null);
+        setupFloat(view.getEmptyBaseLayout(), view.getErrorTitle(), view.getErrorMessage(), view.getLoadingLayout());
     }
 
     @Override
@@ -47,61 +44,5 @@ public class IndexTodayNewsArrivalPresenter extends GoodsListLoader implements T
     @Override
     protected void reload() {
         view.reloadData();
-    }
-
-    @Override
-    protected Activity host() {
-        return view.getHostActivity();
-    }
-
-    @Override
-    protected RecyclerView list() {
-        return view.getRecyclerView();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getGridLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout swipeLayout() {
-        return view.getSwipeLayout();
-    }
-
-    /** The fragment's loading getter hands the back-to-top view. */
-    @Override
-    protected View loadingLayout() {
-        return null;
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getEmptyLayout();
-    }
-
-    @Override
-    protected View reloadView() {
-        return view.getEmptyLayout();
-    }
-
-    @Override
-    protected View floatLayout() {
-        return view.getEmptyBaseLayout();
-    }
-
-    @Override
-    protected TextView floatCurrent() {
-        return view.getErrorTitle();
-    }
-
-    @Override
-    protected TextView floatTotal() {
-        return view.getErrorMessage();
-    }
-
-    @Override
-    protected View toTopLayout() {
-        return view.getLoadingLayout();
     }
 }

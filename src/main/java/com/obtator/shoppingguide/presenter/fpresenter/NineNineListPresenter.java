@@ -1,15 +1,7 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
-
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.GoodsListPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.OrderedGoodsView;
-import com.obtator.shoppingguide.ui.widget.GoodsListOrderByView;
 
 import java.util.Map;
 
@@ -47,8 +39,10 @@ public class NineNineListPresenter extends GoodsListLoader implements GoodsListP
 
     @Override
     public void initList() {
-        setupList();
-        setupOrderBy();
+        setupList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getGridLayoutManager(), view.getSwipeLayout(),
+                view.getLoadingLayout(), view.getErrorLayout(), view.getErrorReloadButton(), null);
+        setupFloat(view.getEmptyBaseLayout(), view.getTitleView(), view.getSubtitleView(), view.getHeaderLayout());
+        setupOrderBy(view.getOrderByView());
     }
 
     @Override
@@ -59,65 +53,5 @@ public class NineNineListPresenter extends GoodsListLoader implements GoodsListP
     @Override
     protected void putFilter(Map<String, Object> map) {
         map.put("tab", view.getCategory());
-    }
-
-    @Override
-    protected Activity host() {
-        return view.getHostActivity();
-    }
-
-    @Override
-    protected RecyclerView list() {
-        return view.getRecyclerGoodsList();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getGridLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout swipeLayout() {
-        return view.getSwipeLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getLoadingLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getErrorLayout();
-    }
-
-    @Override
-    protected View reloadView() {
-        return view.getErrorReloadButton();
-    }
-
-    @Override
-    protected GoodsListOrderByView orderByView() {
-        return view.getOrderByView();
-    }
-
-    @Override
-    protected View floatLayout() {
-        return view.getEmptyBaseLayout();
-    }
-
-    @Override
-    protected TextView floatCurrent() {
-        return view.getTitleView();
-    }
-
-    @Override
-    protected TextView floatTotal() {
-        return view.getSubtitleView();
-    }
-
-    @Override
-    protected View toTopLayout() {
-        return view.getHeaderLayout();
     }
 }

@@ -10,22 +10,16 @@ import android.view.View;
 import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.model.VersionBean;
 import com.obtator.shoppingguide.model.response.ApiResponse;
-import com.obtator.shoppingguide.net.ApiParams;
-import com.obtator.shoppingguide.net.ApiService;
-import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.PersonalPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.HeaderInfoView;
-import com.obtator.shoppingguide.util.log.LogUtil;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * 我的: cache size and clearing, the installed version of both app lines and their update check,
@@ -68,7 +62,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     @Override
     public void share() {
-        request(api().getShareInfo(params("app/share", null, null)), new Action1<Map<String, String>>() {
+        request(ApiCall.api().getShareInfo(params("app/share")), new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> share) {
                 Intent send = new Intent(Intent.ACTION_SEND);
@@ -86,7 +80,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             openUrl(newerOld.getDownload_url());
             return;
         }
-        request(api().getVersion(params("app/version", "line", "old")), new Action1<VersionBean>() {
+        request(ApiCall.api().getVersion(params("app/version", "line", "old")), new Action1<VersionBean>() {
             @Override
             public void call(VersionBean version) {
                 if (version.getVersion_code() > installed().versionCode) {
@@ -107,7 +101,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             openUrl(newerPro.getDownload_url());
             return;
         }
-        request(api().getVersion(params("app/version", "line", "pro")), new Action1<VersionBean>() {
+        request(ApiCall.api().getVersion(params("app/version", "line", "pro")), new Action1<VersionBean>() {
             @Override
             public void call(VersionBean version) {
                 if (version.getVersion_code() > installed().versionCode) {
@@ -210,7 +204,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
 
     /** Each code has its own page; an unknown code is refused by the API and opens nothing. */
     private void openPage(int code) {
-        request(api().getPersonalPage(params("personal/page", "code", String.valueOf(code))),
+        request(ApiCall.api().getPersonalPage(params("personal/page", "code", String.valueOf(code))),
                 new Action1<Map<String, String>>() {
                     @Override
                     public void call(Map<String, String> page) {
@@ -223,37 +217,17 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
-    private static ApiService api() {
-        return RetrofitClient.getApiService("http://api.example/");
+    private Map<String, String> params(String route, Object... keyValues) {
+        return ApiCall.params(view.getHostActivity(), route, keyValues);
     }
 
-    /** Route r with at most one parameter of its own. */
-    private Map<String, String> params(String route, String key, String value) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.toParam(route));
-        if (key != null) {
-            map.put(key, ApiParams.toParam(value));
-        }
-        return ApiParams.buildParams(map, view.getHostActivity());
-    }
-
-    /** Runs onData on the main thread with the data of a status-0 answer; anything else is dropped. */
+    /** Runs onData with the data of a good answer; anything else changes nothing on screen. */
     private static <T> void request(Observable<ApiResponse<T>> call, final Action1<T> onData) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<T>>() {
-                    @Override
-                    public void call(ApiResponse<T> response) {
-                        if (response.getStatus() == 0 && response.getData() != null) {
-                            onData.call(response.getData());
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        // No network (or no app to open the page): nothing to show.
-                        LogUtil.debug("PersonalPresenterImpl: " + throwable);
-                    }
-                });
+        ApiCall.run(call, new Action1<ApiResponse<T>>() {
+            @Override
+            public void call(ApiResponse<T> response) {
+                onData.call(response.getData());
+            }
+        }, null);
     }
 }

@@ -1,11 +1,5 @@
 package com.obtator.shoppingguide.presenter.fpresenter;
 
-import android.app.Activity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.RushBuyListPresenter;
 import com.obtator.shoppingguide.ui.fragment.view.TabGoodsListView;
 
@@ -29,7 +23,8 @@ public class RushBuyPresenter extends GoodsListLoader implements RushBuyListPres
 
     @Override
     public void initList() {
-        setupList();
+        setupList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getLayoutManager(), view.getSwipeLayout(),
+                view.getLoadingLayout(), view.getErrorLayout(), view.getErrorReloadButton(), view.getEmptyBaseLayout());
     }
 
     @Override
@@ -40,45 +35,5 @@ public class RushBuyPresenter extends GoodsListLoader implements RushBuyListPres
     @Override
     protected void putFilter(Map<String, Object> map) {
         map.put("tab", view.getTabLayout().getTabTitle());
-    }
-
-    @Override
-    protected Activity host() {
-        return view.getHostActivity();
-    }
-
-    @Override
-    protected RecyclerView list() {
-        return view.getRecyclerGoodsList();
-    }
-
-    @Override
-    protected LinearLayoutManager layoutManager() {
-        return view.getLayoutManager();
-    }
-
-    @Override
-    protected SwipeToLoadLayout swipeLayout() {
-        return view.getSwipeLayout();
-    }
-
-    @Override
-    protected View loadingLayout() {
-        return view.getLoadingLayout();
-    }
-
-    @Override
-    protected View errorLayout() {
-        return view.getErrorLayout();
-    }
-
-    @Override
-    protected View reloadView() {
-        return view.getErrorReloadButton();
-    }
-
-    @Override
-    protected View emptyLayout() {
-        return view.getEmptyBaseLayout();
     }
 }

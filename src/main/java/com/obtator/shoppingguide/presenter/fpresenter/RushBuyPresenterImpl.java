@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.obtator.shoppingguide.model.RushBuyRoundBean;
 import com.obtator.shoppingguide.model.response.ApiResponse;
-import com.obtator.shoppingguide.net.ApiParams;
-import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.RushBuyPresenter;
 import com.obtator.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.obtator.shoppingguide.ui.fragment.view.ContainerView;
@@ -13,13 +12,9 @@ import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabEntity;
 import com.obtator.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * The ddq tab: loads the rounds (route ddq/rounds) and hands them to the tab as pages and tabs.
@@ -43,25 +38,16 @@ public class RushBuyPresenterImpl implements RushBuyPresenter {
         });
         view.getFooterLayout().setVisibility(View.GONE);
         view.getContentLayout().setVisibility(View.VISIBLE);
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.toParam("ddq/rounds"));
-        RetrofitClient.getApiService("http://api.example/")
-                .getRushRounds(ApiParams.buildParams(map, view.getHostActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
+        ApiCall.run(ApiCall.api().getRushRounds(ApiCall.params(view.getHostActivity(), "ddq/rounds")),
+                new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(ApiResponse<List<RushBuyRoundBean>> response) {
-                        if (response.getStatus() != 0 || response.getData() == null) {
-                            onFailed(response.getMsg());
-                        } else {
-                            onRounds(response.getData());
-                        }
+                        onRounds(response.getData());
                     }
-                }, new Action1<Throwable>() {
+                }, new Action1<String>() {
                     @Override
-                    public void call(Throwable throwable) {
-                        onFailed(String.valueOf(throwable));
+                    public void call(String message) {
+                        onFailed();
                     }
                 });
     }
@@ -81,8 +67,7 @@ public class RushBuyPresenterImpl implements RushBuyPresenter {
         IndexDdqFragment.setRushBuyData(rounds, tabItems);
     }
 
-    private void onFailed(String message) {
-        LogUtil.log("RushBuyPresenterImpl_loadRushBuyRounds--error-->" + message);
+    private void onFailed() {
         if (view.getContentLayout() == null) {
             return;
         }

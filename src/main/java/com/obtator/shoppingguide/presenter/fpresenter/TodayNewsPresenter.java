@@ -10,26 +10,20 @@ import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.adapter.TodayPagerAdapter;
 import com.obtator.shoppingguide.model.db.Today_Classify;
 import com.obtator.shoppingguide.model.response.ApiResponse;
-import com.obtator.shoppingguide.net.ApiParams;
-import com.obtator.shoppingguide.net.ApiService;
-import com.obtator.shoppingguide.net.RetrofitClient;
+import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.ui.activity.IndexActivity;
 import com.obtator.shoppingguide.ui.activity.SearchActivity;
 import com.obtator.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.obtator.shoppingguide.ui.fragment.view.MainTabView;
 import com.obtator.shoppingguide.ui.widget.XWebView;
 import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabEntity;
-import com.obtator.shoppingguide.util.log.LogUtil;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * The today tab: hot-search title, category tabs and pages, category pop, float ad, web effects
@@ -48,12 +42,10 @@ public class TodayNewsPresenter {
 
     /** Shows the hot-search text in the title's search bar. */
     public void loadTitleData() {
-        call("index/title", api().getTitleData(params("index/title")), new Action1<Map<String, String>>() {
+        call(ApiCall.api().getTitleData(params("index/title")), new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> data) {
-                if (data != null) {
-                    view.getTitleView().setText(data.get("hot_search"));
-                }
+                view.getTitleView().setText(data.get("hot_search"));
             }
         }, null);
     }
@@ -63,10 +55,10 @@ public class TodayNewsPresenter {
      * error shows the error layout, whose button reloads everything.
      */
     public void loadTabData() {
-        call("today/classify", api().getTodayClassify(params("today/classify")), new Action1<List<Today_Classify>>() {
+        call(ApiCall.api().getTodayClassify(params("today/classify")), new Action1<List<Today_Classify>>() {
             @Override
             public void call(List<Today_Classify> data) {
-                todayClassifyList = data != null ? data : new ArrayList<Today_Classify>();
+                todayClassifyList = data;
                 view.getContentLayout().setVisibility(View.GONE);
                 view.getViewPager().setAdapter(new TodayPagerAdapter(view.getBaseFragment(), todayClassifyList));
                 List<CustomTabEntity> tabs = new ArrayList<>();
@@ -94,15 +86,11 @@ public class TodayNewsPresenter {
         });
     }
 
-    /** Shows the float ad when the API has one; its close hides it, a tap opens its url. */
+    /** Shows the float ad when the API has one, else hides it; its close hides it, a tap opens its url. */
     public void loadFloatData() {
-        call("index/float", api().getFloatAd(params("index/float")), new Action1<Map<String, String>>() {
+        call(ApiCall.api().getFloatAd(params("index/float")), new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> data) {
-                if (data == null) {
-                    view.getFloatView().setVisibility(View.GONE);
-                    return;
-                }
                 final String url = data.get("url");
                 // The picture stays the placeholder: the app has no image loader.
                 view.getBadgeView().setImageResource(R.drawable.ic_float_ad);
@@ -120,26 +108,31 @@ public class TodayNewsPresenter {
                 });
                 view.getFloatView().setVisibility(View.VISIBLE);
             }
-        }, null);
+        }, new Runnable() {
+            @Override
+            public void run() {
+                view.getFloatView().setVisibility(View.GONE);
+            }
+        });
     }
 
     /** Loads the effects page into the transparent web view and shows it, or hides it when none. */
     public void loadWebEffects() {
-        call("index/effects", api().getWebEffects(params("index/effects")), new Action1<Map<String, String>>() {
+        final View root = view.getBaseFragment().getView();
+        call(ApiCall.api().getWebEffects(params("index/effects")), new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> data) {
-                View root = view.getBaseFragment().getView();
-                View background = root.findViewById(R.id.relative_web_effects_bac);
-                if (data == null || data.get("url") == null) {
-                    background.setVisibility(View.GONE);
-                    return;
-                }
                 XWebView webView = (XWebView) root.findViewById(R.id.web_wg_index_effects);
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.loadUrl(data.get("url"));
-                background.setVisibility(View.VISIBLE);
+                root.findViewById(R.id.relative_web_effects_bac).setVisibility(View.VISIBLE);
             }
-        }, null);
+        }, new Runnable() {
+            @Override
+            public void run() {
+                root.findViewById(R.id.relative_web_effects_bac).setVisibility(View.GONE);
+            }
+        });
     }
 
     /** Fills the pop's grid with the page titles: grid position = pager page. */
@@ -164,49 +157,29 @@ public class TodayNewsPresenter {
         return titles;
     }
 
-    private static ApiService api() {
-        return RetrofitClient.getApiService("http://api.example/");
-    }
-
     private Map<String, String> params(String route) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("r", ApiParams.toParam(route));
-        return ApiParams.buildParams(map, view.getHostActivity());
+        return ApiCall.params(view.getHostActivity(), route);
     }
 
     /**
-     * Runs the request and hands data to onData on the main thread; status != 0 or an error runs
-     * onError (when given). Answers that come after the tab's view is gone are dropped.
+     * Hands the data of a good answer to onData; an error or a status other than 0 runs onError
+     * (when given). Answers that come after the tab's view is gone are dropped.
      */
-    private <T> void call(final String route, Observable<ApiResponse<T>> request, final Action1<T> onData,
-                          final Runnable onError) {
-        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<ApiResponse<T>>() {
-                    @Override
-                    public void call(ApiResponse<T> response) {
-                        if (view.getBaseFragment().getView() == null) {
-                            return;
-                        }
-                        if (response.getStatus() == 0) {
-                            onData.call(response.getData());
-                        } else {
-                            failed(route, response.getMsg(), onError);
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        if (view.getBaseFragment().getView() != null) {
-                            failed(route, String.valueOf(throwable), onError);
-                        }
-                    }
-                });
-    }
-
-    private static void failed(String route, String message, Runnable onError) {
-        LogUtil.info("TodayNewsPresenter_" + route + "-->" + message);
-        if (onError != null) {
-            onError.run();
-        }
+    private <T> void call(Observable<ApiResponse<T>> request, final Action1<T> onData, final Runnable onError) {
+        ApiCall.run(request, new Action1<ApiResponse<T>>() {
+            @Override
+            public void call(ApiResponse<T> response) {
+                if (view.getBaseFragment().getView() != null) {
+                    onData.call(response.getData());
+                }
+            }
+        }, new Action1<String>() {
+            @Override
+            public void call(String message) {
+                if (view.getBaseFragment().getView() != null && onError != null) {
+                    onError.run();
+                }
+            }
+        });
     }
 }
