@@ -23,7 +23,6 @@ public class ViewPager extends FrameLayout {
     private final List<f> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current;
-    private int offscreenPageLimit = 1;
 
     public ViewPager(Context context) { this(context, null); }
 
@@ -65,8 +64,8 @@ public class ViewPager extends FrameLayout {
 
     public int getCurrentItem() { return current; }
 
-    /** Stored only: every page is kept anyway. */
-    public void setOffscreenPageLimit(int limit) { offscreenPageLimit = limit; }
+    /** Every page is kept anyway. */
+    public void setOffscreenPageLimit(int limit) { }
 
     /** Adds a page listener. */
     public void a(f listener) { listeners.add(listener); }

@@ -41,9 +41,4 @@ public class DdqFragmentAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return rounds.size();
     }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return rounds.get(position).getRound_show();
-    }
 }
