@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,16 +83,25 @@ public class GoodsListsTest {
 
     @Test
     public void snapUpListsItsCategoryOrShowsEmpty() throws Exception {
-        Activity a = start(SnapUpNewActivity.class, new Intent().putExtra("cid", 1));
+        // The second activity is made before the first one's list loads.
+        ActivityController<SnapUpNewActivity> first = Robolectric.buildActivity(SnapUpNewActivity.class,
+                new Intent().putExtra("cid", 1)).create();
+        Activity empty = start(SnapUpNewActivity.class, new Intent().putExtra("cid", 3));
+        Activity a = first.start().postCreate(null).resume().visible().get();
         waitFor(() -> goods(a.getWindow().getDecorView()).equals("[n1, n2, n3, n4, n5]"));
         assertEquals("共5件商品", ((TextView) a.findViewById(R.id.tv_rush_title)).getText().toString());
-        Activity empty = start(SnapUpNewActivity.class, new Intent().putExtra("cid", 3));
         waitFor(() -> empty.findViewById(R.id.relative_rush_empty).isShown());
         assertEquals("[]", goods(empty.getWindow().getDecorView()));
     }
 
     @Test
     public void discountAndRushBuyActivitiesListTheirGoods() throws Exception {
+        System.setProperty("api.base.url", CLOSED);
+        Activity failed = start(DiscountActivity.class, new Intent().putExtra("cid", 1).putExtra("banner", "b"));
+        waitFor(() -> failed.findViewById(R.id.relative_discount_error).isShown());
+        assertTrue(failed.findViewById(R.id.linear_error_reload).isShown());
+        assertFalse(failed.findViewById(R.id.linear_loading).isShown());
+        System.setProperty("api.base.url", api.server.getBaseUrl());
         Activity d = start(DiscountActivity.class, new Intent().putExtra("cid", 1).putExtra("banner", "b"));
         waitFor(() -> goods(d.getWindow().getDecorView()).equals("[n1, n3]"));
         Activity r = start(RushBuyGoodsListActivity.class, new Intent().putExtra("tab", "19.9特惠"));

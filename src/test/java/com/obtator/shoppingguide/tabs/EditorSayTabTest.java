@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app404188.R;
@@ -76,13 +77,16 @@ public class EditorSayTabTest {
         api.server.stop();
         openTab();
         View error = root.findViewById(R.id.linear_error_reload);
+        View loading = root.findViewById(R.id.linear_loading);
         ApiServerRule.waitFor(() -> error.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loading.getVisibility());
         assertEquals(View.GONE, web.getVisibility());
         assertNull(shadowOf(web).getLastLoadedUrl());
 
         api.server = ApiStandInServer.start(0, new File("src/test/resources/test-data.json"));
         System.setProperty("api.base.url", api.server.getBaseUrl());
         root.findViewById(R.id.btn_error_reload).performClick();
+        assertEquals(View.VISIBLE, loading.getVisibility());
         ApiServerRule.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(api.server.getBaseUrl() + "page/editor", shadowOf(web).getLastLoadedUrl());
         assertEquals(View.GONE, error.getVisibility());
@@ -93,6 +97,7 @@ public class EditorSayTabTest {
         assertEquals(View.GONE, error.getVisibility());
         client.onReceivedError(web, request(true), null);
         assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals("加载失败", ((TextView) root.findViewById(R.id.tv_error_reminder)).getText().toString());
         assertEquals(View.GONE, web.getVisibility());
     }
 }

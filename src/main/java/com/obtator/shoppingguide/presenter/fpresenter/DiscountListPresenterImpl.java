@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * The discount list of one category. Its loading, empty and error views are the activity's; the
- * reload button sits in the list's own error view (the fragment's header layout), shown with them.
+ * reload button sits in the list's own error-reload layout, shown with them.
  */
 public class DiscountListPresenterImpl extends GoodsListLoader implements DiscountListPresenter {
 
@@ -48,6 +48,6 @@ public class DiscountListPresenterImpl extends GoodsListLoader implements Discou
     @Override
     protected void showError(boolean shown) {
         super.showError(shown);
-        show(view.getHeaderLayout(), shown);
+        show(view.getErrorReloadLayout(), shown);
     }
 }

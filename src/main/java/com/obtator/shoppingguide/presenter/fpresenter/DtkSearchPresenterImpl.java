@@ -57,7 +57,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                     @Override
                     public void call(ApiResponse<SearchHotBean> response) {
                         showHotTags(view.getHotTagsLayout(), response.getData().getHot());
-                        showHotTags(view.getHistoryTagsLayout(), response.getData().getCategory());
+                        showHotTags(view.getFilterTagsLayout(), response.getData().getCategory());
                     }
                 }, null);
     }
@@ -78,7 +78,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     @Override
     public void refreshHistory() {
         final List<String> history = SearchHistoryStore.getHistory(view.getHostActivity());
-        TagFlowLayout layout = view.getFilterTagsLayout();
+        TagFlowLayout layout = view.getHistoryTagsLayout();
         layout.setAdapter(new TagAdapter<String>(history) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

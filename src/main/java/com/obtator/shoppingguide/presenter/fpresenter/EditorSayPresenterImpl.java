@@ -8,6 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.model.response.ApiResponse;
 import com.obtator.shoppingguide.net.ApiCall;
 import com.obtator.shoppingguide.presenter.fpresenter.contract.EditorSayPresenter;
@@ -18,8 +19,9 @@ import java.util.Map;
 import rx.functions.Action1;
 
 /**
- * 小编说: the page url comes from the API (editor/say) and is shown in the web view. A failed API
- * call or page load shows the error layout, whose retry button asks again.
+ * 小编说: the page url comes from the API (editor/say) and is shown in the web view; the loading
+ * layout shows while the API is asked. A failed API call or page load shows the error layout with
+ * its title, whose retry button asks again.
  */
 public class EditorSayPresenterImpl implements EditorSayPresenter {
 
@@ -50,7 +52,7 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
             public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
                 // Only a failed page counts; a failed picture or script leaves the page shown.
                 if (request.isForMainFrame()) {
-                    showError();
+                    showError(R.string.load_failed);
                 }
             }
         });
@@ -70,10 +72,12 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
 
     @Override
     public void loadWebData() {
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         ApiCall.run(ApiCall.api().getEditorSay(ApiCall.params(view.getHostActivity(), "editor/say")),
                 new Action1<ApiResponse<Map<String, String>>>() {
                     @Override
                     public void call(ApiResponse<Map<String, String>> response) {
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         view.getErrorLayout().setVisibility(View.GONE);
                         view.getWebView().setVisibility(View.VISIBLE);
                         view.getWebView().loadUrl(response.getData().get("url"));
@@ -81,7 +85,8 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
                 }, new Action1<String>() {
                     @Override
                     public void call(String message) {
-                        showError();
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        showError(R.string.error_network);
                     }
                 });
     }
@@ -93,7 +98,8 @@ public class EditorSayPresenterImpl implements EditorSayPresenter {
         view.getSwipeLayout().setRefreshing(false);
     }
 
-    private void showError() {
+    private void showError(int title) {
+        view.getErrorTitle().setText(title);
         view.getErrorLayout().setVisibility(View.VISIBLE);
         view.getWebView().setVisibility(View.GONE);
     }

@@ -10,17 +10,16 @@ import com.dataoke.shoppingguide.app404188.R;
 import com.obtator.shoppingguide.ui.fragment.SnapUpListFragment;
 
 /**
- * Hosts the snap-up list of the category id in the Intent's "cid" extra. Its header views are
- * static, so the getters of any instance (the list fragment keeps its own) return the views of the
- * activity created last.
+ * Hosts the snap-up list of the category id in the Intent's "cid" extra and owns the header views
+ * that the list reaches through its host's getters.
  */
 public class SnapUpNewActivity extends Activity {
 
-    private static RelativeLayout rushEmptyLayout;
-    private static LinearLayout rushHeaderLayout;
-    private static TextView rushTitle;
-    private static TextView rushSubtitle;
-    private static LinearLayout snapUpHeader;
+    private RelativeLayout rushEmptyLayout;
+    private LinearLayout rushHeaderLayout;
+    private TextView rushTitle;
+    private TextView rushSubtitle;
+    private LinearLayout snapUpHeader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -76,7 +76,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public LinearLayout getErrorReloadLayout() {
-        return linearLoading;
+        return linearErrorReload;
     }
 
     @Override

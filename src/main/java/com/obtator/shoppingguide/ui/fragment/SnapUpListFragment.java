@@ -63,7 +63,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     private LinearLayoutManager layoutManager;
 
-    SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
+    SnapUpNewActivity snapUpActivity;
     private int pageIndex = 0;
 
     /**
@@ -210,6 +210,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        snapUpActivity = (SnapUpNewActivity) context;
     }
 
     @Override

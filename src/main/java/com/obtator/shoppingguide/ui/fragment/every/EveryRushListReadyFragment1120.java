@@ -128,6 +128,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        for (RushCountDownTimer timer : countDownTimers) {
+            timer.cancel();
+        }
     }
 
     @Override
@@ -179,14 +182,6 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
      * */
     private static void loadHalfFareData() {
         scrollOffset = 0;
-        // Timers from the previous load are stopped and dropped before the new request. Each timer
-        // writes to a fixed index and must never outlive the list it was made for.
-        if (countDownTimers.size() > 0) {//结束计时器
-            for (RushCountDownTimer timer : countDownTimers) {
-                timer.cancel();
-            }
-            countDownTimers = new ArrayList<>();
-        }
         Map<String, Object> map = new HashMap<>();
         map.put("r", ApiParams.toParam("ddq/every"));
         map.put("rob", ApiParams.toParam("2"));
@@ -249,6 +244,15 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         // stores millis / 1000. Example: start time 100 s after server time gives countTime 100
         // and a 100000 ms timer. An item that has already started gives 0 or a negative value.
         // dataList must not be null; an empty list gives no rows and no timers.
+        // Timers from the previous list are stopped and dropped when a new list arrives, so a failed
+        // load keeps them counting. Each timer writes to a fixed index and must never outlive the
+        // list it was made for.
+        if (countDownTimers.size() > 0) {//结束计时器
+            for (RushCountDownTimer timer : countDownTimers) {
+                timer.cancel();
+            }
+            countDownTimers = new ArrayList<>();
+        }
         List<HalfFareDataBean> list = new ArrayList<>();
         for (HalfFareDataBean data : dataList) {
             long countTime = TimeUtil.toTimestamp(data.getStart_time()) - data.getServer_time();
@@ -272,8 +276,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
      * */
     private static RushCountDownTimer createCountDownTimer(HalfFareDataBean data, final int position) {
         long countTime = data.getCountTime();
-        // Each timer keeps the index it was created with. That is why every load cancels all
-        // timers before the list is replaced.
+        // Each timer keeps the index it was created with. That is why every new list cancels all
+        // timers before it replaces the old one.
         RushCountDownTimer countDownTimer = new RushCountDownTimer(1000L * countTime, 10L) {
             @Override
             public void onFinish() {

@@ -67,6 +67,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         // Static so the WebPageView getter and the page callbacks share one web view.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);//类型WebView
+        titleView = (TextView) rootView.findViewById(R.id.tv_error_reminder);
+        loadingLayout = (LinearLayout) rootView.findViewById(R.id.linear_loading);
         isViewCreated = true;//视图加载完成
         onLazyLoad();
     }
@@ -105,6 +107,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Releases this view's web view; the static field lets go of it unless a newer view holds it.
+        AdvancedWebView ownWebView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
+        ownWebView.destroy();
+        if (webView == ownWebView) {
+            webView = null;
+        }
     }
 
     @Override

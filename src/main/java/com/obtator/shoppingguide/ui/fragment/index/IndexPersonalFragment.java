@@ -198,7 +198,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         // presenter never loads before the views and listeners exist.
         if (canLoad && isPrepared) {
             presenter.loadData();
-            canLoad = true;
+            canLoad = false;
         }
     }
 

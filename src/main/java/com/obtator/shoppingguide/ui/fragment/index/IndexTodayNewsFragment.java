@@ -169,7 +169,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView,
             setPopShown(false);
             List<Today_Classify> todayClassifyList = new ArrayList<>();
             todayClassifyList = TodayNewsPresenter.todayClassifyList;
-            LogUtil.info("push-todayClassifyList-->" + todayClassifyList.size());
+            LogUtil.info("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
             int currentPage = 0;
             if (todayClassifyList != null) {
                 if (todayClassifyList.size() > 0) {

@@ -274,12 +274,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public LinearLayout getHistoryLayout() {
-        return linearHotList;
+        return linearHistoryList;
     }
 
     @Override
     public TagFlowLayout getHistoryTagsLayout() {
-        return flowlayoutSearchCategory;
+        return flowlayoutSearchHistory;
     }
 
     @Override
@@ -294,6 +294,6 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public TagFlowLayout getFilterTagsLayout() {
-        return flowlayoutSearchHistory;
+        return flowlayoutSearchCategory;
     }
 }

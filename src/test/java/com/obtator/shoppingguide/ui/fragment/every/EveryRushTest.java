@@ -37,6 +37,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 @RunWith(RobolectricTestRunner.class)
 public class EveryRushTest {
 
@@ -54,6 +58,7 @@ public class EveryRushTest {
             server.stop();
         }
         System.clearProperty("api.base.url");
+        RxJavaHooks.reset();
     }
 
     /** Serves "Soon" (now + 10 s), "Later" (now + 1 h) and "Earlier" (now - 1 h), and shows them. */
@@ -114,14 +119,18 @@ public class EveryRushTest {
     }
 
     @Test
-    public void reloadCancelsTheOldTimersFirst() throws Exception {
+    public void eachNewListCancelsTheTimersBeforeIt() throws Exception {
         launch();
         List<RushCountDownTimer> old = new ArrayList<>(EveryRushListReadyFragment1120.countDownTimers);
+        // Requests run at once, so both answers wait on the main looper: a pull while a load is pending.
+        RxJavaHooks.setOnIOScheduler((Scheduler s) -> Schedulers.immediate());
         EveryRushFragment.swipeToLoadLayout.setRefreshing(true);
+        EveryRushListReadyFragment1120.refresh();
+        assertFalse(shadowOf(old.get(1)).isCancelled());
+        shadowOf(Looper.getMainLooper()).idle();
         for (CountDownTimer timer : old) {
             assertTrue(shadowOf(timer).isCancelled());
         }
-        ApiServerRule.waitFor(() -> !EveryRushFragment.swipeToLoadLayout.isRefreshing());
         assertEquals(3, EveryRushListReadyFragment1120.countDownTimers.size());
         assertFalse(shadowOf(EveryRushListReadyFragment1120.countDownTimers.get(1)).isCancelled());
         assertFalse(old.contains(EveryRushListReadyFragment1120.countDownTimers.get(1)));
@@ -135,6 +144,9 @@ public class EveryRushTest {
         EveryRushFragment.swipeToLoadLayout.setRefreshing(true);
         ApiServerRule.waitFor(() -> !EveryRushFragment.swipeToLoadLayout.isRefreshing());
         assertEquals("Later", text(1, R.id.tv_every_title));
+        String later = left(1);
+        idle(1000);
+        assertEquals(seconds(later) - 1, seconds(left(1)));
 
         HttpServer busy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         busy.createContext("/", ex -> {
