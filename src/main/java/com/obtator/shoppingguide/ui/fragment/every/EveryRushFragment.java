@@ -37,7 +37,7 @@ public class EveryRushFragment extends BaseFragment implements OnRefreshListener
         }
     }
 
-    /** A pull reloads the list (its old timers are cancelled first). */
+    /** A pull reloads the list (its old timers are cancelled when the new list arrives). */
     @Override
     public void onRefresh() {
         EveryRushListReadyFragment1120.refresh();
