@@ -149,7 +149,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10015, 10));
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 10));
         isPrepared = true;
         lazyLoad();
 
@@ -193,8 +193,8 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -208,20 +208,20 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResumed() {
+        super.onResumed();
         visibleFlag = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPaused() {
+        super.onPaused();
         visibleFlag = 1;
     }
 

@@ -78,7 +78,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
         Bundle bundle = new Bundle();
         bundle.putString("cid", ""+cid);
         IndexTodayCategoryFragment fragment = new IndexTodayCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -114,9 +114,9 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new  SpaceItemDecoration(i().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.a(new  SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // isPrepared must be set before loadData(), which otherwise returns without doing
         // anything.
@@ -225,14 +225,14 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
         StatService.onPageStart(activity.getApplicationContext(), PageKeys.getPageName("f_index_category", cid));
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
-        String temp = h().getString("cid");
+        String temp = getArguments().getString("cid");
         // A null or empty "cid" keeps the default "", so category lookups and page names use an
         // empty id.
         if (!TextUtils.isEmpty(temp)){
@@ -248,20 +248,20 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
     }
 
     @Override
-    public void f() {
-        super.f();
-        // This runs after super.f(). It nulls every @Bind field, so any later use of these views
+    public void onDestroyView() {
+        super.onDestroyView();
+        // This runs after super.onDestroyView(). It nulls every @Bind field, so any later use of these views
         // would throw NullPointerException.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResumed() {
+        super.onResumed();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPaused() {
+        super.onPaused();
     }
 }

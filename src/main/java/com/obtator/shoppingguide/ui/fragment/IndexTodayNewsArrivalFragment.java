@@ -64,7 +64,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexTodayNewsArrivalFragment fragment = new IndexTodayNewsArrivalFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         // The fragment receives only the "tag" string. The baseFragment argument is not stored in
         // the bundle.
         return fragment;
@@ -108,9 +108,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     @Override
     protected void initView() {
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(i().getApplicationContext(), 10001, 5));
+        recyclerNewsArrival.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
         // isPrepared must be true before loadData(), or loadData() does nothing.
         isPrepared = true;
         loadData();
@@ -232,9 +232,9 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Runs after super.f(). From here on the bound views are null.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Runs after super.onDestroyView(). From here on the bound views are null.
         ButterKnife.unbind(this);
     }
 
@@ -244,14 +244,14 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResumed() {
+        super.onResumed();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->"+showTop+"_"+otherBuyTimerStarted);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPaused() {
+        super.onPaused();
         LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->"+showTop+"_"+otherBuyTimerStarted);
     }
 }

@@ -82,7 +82,7 @@ public class NineNineListFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("category_tag", tag);
         NineNineListFragment fragment = new NineNineListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -150,8 +150,8 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     /**
@@ -161,7 +161,7 @@ public class NineNineListFragment extends BaseChildFragment
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String tempTag = h().getString("category_tag");
+        String tempTag = getArguments().getString("category_tag");
         if (!TextUtils.isEmpty(tempTag)) {
             this.categoryTag = tempTag;
         }
@@ -178,10 +178,10 @@ public class NineNineListFragment extends BaseChildFragment
     @Override
     protected void setupGoodsList() {
         recyclerGoodsList.setHasFixedSize(true);//固定尺寸,但是内容可变化
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.a(new SpaceItemDecoration(
-                i().getApplicationContext(),
+                getActivity().getApplicationContext(),
                 10004, 5));
 
 
@@ -201,29 +201,29 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResumed() {
+        super.onResumed();
 
         LogUtil.log(logTag + "_onResume--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPaused() {
+        super.onPaused();
 
         LogUtil.log(logTag + "_onPause--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
 
         LogUtil.log(logTag + "_onStart--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this call the @Bind view fields are null.
         ButterKnife.unbind(this);
     }

@@ -37,8 +37,8 @@ public class RushBuyGoodsListFragment extends BaseFragment
         implements TabGoodsListView, OnRefreshListener, OnItemClickListener {
 
     /**
-     * Static and shared by every instance. q_ sets it to 0 and r sets it to 1, and the last call
-     * from any instance wins.
+     * Static and shared by every instance. onResumed sets it to 0 and onPaused sets it to 1, and the
+     * last call from any instance wins.
      */
     public static int isForeground = 0;
     private RushBuyListPresenter presenter;
@@ -74,14 +74,14 @@ public class RushBuyGoodsListFragment extends BaseFragment
         Bundle args = new Bundle();
         args.putSerializable("indicator", tabEntity);
         RushBuyGoodsListFragment fragment = new RushBuyGoodsListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        this.indicator = (CustomTabEntity) h().getSerializable("indicator");
+        this.indicator = (CustomTabEntity) getArguments().getSerializable("indicator");
     }
 
     @Override
@@ -136,20 +136,20 @@ public class RushBuyGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResumed() {
+        super.onResumed();
         isForeground = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPaused() {
+        super.onPaused();
         isForeground = 1;
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class RushBuyGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -183,7 +183,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.a(new SpaceItemDecoration(
-                i().getApplicationContext(),
+                getActivity().getApplicationContext(),
                 10006, 0));
 
         isDataReady = true;

@@ -34,8 +34,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     private GoodsListPresenter presenter;
     /**
-     * Static, so it is shared by every instance: q_ sets it to 0 and r sets it to 1, and the last
-     * instance to run either one decides the value.
+     * Static, so it is shared by every instance: onResumed sets it to 0 and onPaused sets it to 1, and
+     * the last instance to run either one decides the value.
      */
     public static int resumed = 0;
     @Bind(R.id.swipe_target)
@@ -112,7 +112,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10014, 7));
+        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 7));
 
         isPrepared = true;
         lazyLoad();
@@ -245,8 +245,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -271,8 +271,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      * Unbinds after super; every field set by the view binder is null after this.
      */
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -289,14 +289,14 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResumed() {
+        super.onResumed();
         resumed = 0;
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPaused() {
+        super.onPaused();
         resumed = 1;
     }
 }

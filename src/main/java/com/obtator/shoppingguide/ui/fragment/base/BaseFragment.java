@@ -47,10 +47,6 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(context);
         hostActivity = mActivity = activity = (Activity) context;
         BaseFragment.context = activity;
-        a(context);
-    }
-
-    public void a(Context context) {
     }
 
     @Override
@@ -59,19 +55,11 @@ public abstract class BaseFragment extends Fragment {
         childFragmentManager = getChildFragmentManager();
         initPresenter();
         createPresenter();
-        b(savedInstanceState);
-    }
-
-    public void b(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a(inflater, container, savedInstanceState);
     }
 
     /** Runs the inflate hook of the subclass, then binds its views to rootView. */
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflateRootView(inflater, container, savedInstanceState);
         inflateView(inflater, container, savedInstanceState);
         inflateLayout(inflater, container, savedInstanceState);
@@ -94,24 +82,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        e_();
-    }
-
-    public void e_() {
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         resumedNow = true;
         isUserVisible = isPageVisible = isResumed = resumed = true;
-        q_();
+        onResumed();
         updateShown();
     }
 
-    public void q_() {
+    /** Called from onResume before the show hooks run. */
+    public void onResumed() {
     }
 
     @Override
@@ -119,10 +99,11 @@ public abstract class BaseFragment extends Fragment {
         super.onPause();
         resumedNow = false;
         updateShown();
-        r();
+        onPaused();
     }
 
-    public void r() {
+    /** Called from onPause after the hide hooks have run. */
+    public void onPaused() {
     }
 
     @Override
@@ -135,10 +116,6 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         isViewCreated = false;
-        f();
-    }
-
-    public void f() {
     }
 
     @Override
@@ -164,7 +141,7 @@ public abstract class BaseFragment extends Fragment {
             isVisible = isFragmentVisible = isVisibleToUser = userVisible = visible = canLoad = true;
             onVisible();
             isStatStarted = true;
-            b();
+            onShown();
             onPageStart();
             onFragmentResume();
         } else {
@@ -187,7 +164,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /** Called each time the fragment is shown, after onVisible. */
-    public void b() {
+    public void onShown() {
     }
 
     protected void onPageStart() {
@@ -248,21 +225,5 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void initListener() {
-    }
-
-    public void g(Bundle args) {
-        setArguments(args);
-    }
-
-    public Bundle h() {
-        return getArguments();
-    }
-
-    public Activity i() {
-        return getActivity();
-    }
-
-    public Context l() {
-        return getActivity();
     }
 }

@@ -110,7 +110,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
   protected void initView() {
     // The indicator layout must be added to tab before the lookup below, or tabLayout would come
     // back null.
-    tab.addView(LayoutInflater.from(i()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
+    tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine, tab, false));
     tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
     tabNames = getResources().getStringArray(R.array.nine_nine_tab_name);//名称
@@ -118,7 +118,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     // ArrayIndexOutOfBoundsException. Page i is paired with name i.
     fragments.add(NineNineListFragment.newInstance(tabNames[0]));
     fragments.add(NineNineListFragment.newInstance(tabNames[1]));
-    pagerAdapter = new BaseChildFragmentAdapter(l(), childFragmentManager);
+    pagerAdapter = new BaseChildFragmentAdapter(getContext(), childFragmentManager);
     List<String> tabNamesList = Arrays.asList(tabNames);
     pagerAdapter.setData(tabNamesList, fragments);
     viewpager.setAdapter(pagerAdapter);

@@ -71,13 +71,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", keyword);
         AllSearchFragment allSearchFragment = new AllSearchFragment();
-        allSearchFragment.g(args);
+        allSearchFragment.setArguments(args);
         return allSearchFragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -128,18 +128,18 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void e_() {
-        super.e_();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
@@ -218,8 +218,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onShown() {
+        super.onShown();
         checkClipboardKeyword();
         visible = true;
         g.b(logTag);
@@ -239,8 +239,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResumed() {
+        super.onResumed();
         if (visible) {
             checkClipboardKeyword();
         }
@@ -251,13 +251,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPaused() {
+        super.onPaused();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
