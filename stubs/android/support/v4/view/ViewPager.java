@@ -10,17 +10,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ViewPager extends FrameLayout {
-    /** Page listener: a(position, offset, offsetPixels) scrolled, a(state) scroll state (0 = idle), b(position) selected. */
-    public interface f {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    /** Page listener; scroll state 0 is idle. */
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private final List<Object> pages = new ArrayList<>();
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private PagerAdapter adapter;
     private int current;
 
@@ -57,9 +57,9 @@ public class ViewPager extends FrameLayout {
         adapter.startUpdate(this);
         adapter.setPrimaryItem(this, current, pages.get(current));
         adapter.finishUpdate(this);
-        for (f listener : new ArrayList<>(listeners)) listener.b(item);
-        for (f listener : new ArrayList<>(listeners)) listener.a(item, 0f, 0);
-        for (f listener : new ArrayList<>(listeners)) listener.a(0);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageSelected(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageScrolled(item, 0f, 0);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) listener.onPageScrollStateChanged(0);
     }
 
     public int getCurrentItem() { return current; }
@@ -68,7 +68,7 @@ public class ViewPager extends FrameLayout {
     public void setOffscreenPageLimit(int limit) { }
 
     /** Adds a page listener. */
-    public void a(f listener) { listeners.add(listener); }
+    public void addOnPageChangeListener(OnPageChangeListener listener) { listeners.add(listener); }
 
     void dataSetChanged() { populate(); }
 

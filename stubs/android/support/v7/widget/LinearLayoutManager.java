@@ -12,10 +12,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) { }
 
     /** First adapter position whose row is inside the visible scroll window, -1 when none. */
-    public int l() { return visible(true); }
+    public int findFirstVisibleItemPosition() { return visible(true); }
 
     /** Last adapter position whose row is inside the visible scroll window, -1 when none. */
-    public int m() { return visible(false); }
+    public int findLastVisibleItemPosition() { return visible(false); }
 
     private int visible(boolean first) {
         RecyclerView rv = owner;

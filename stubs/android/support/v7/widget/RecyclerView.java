@@ -17,7 +17,7 @@ public class RecyclerView extends ScrollView {
     final LinearLayout rows;
     final List<ViewHolder> holders = new ArrayList<>();
     private final List<ItemDecoration> decorations = new ArrayList<>();
-    private final List<l> scrollListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private LayoutManager layoutManager;
     private Adapter adapter;
 
@@ -52,13 +52,13 @@ public class RecyclerView extends ScrollView {
     public Adapter getAdapter() { return adapter; }
 
     /** Adds an item decoration (its offsets become margins of each cell). */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         rebuild();
     }
 
     /** Adds a scroll listener. */
-    public void a(l listener) { scrollListeners.add(listener); }
+    public void addOnScrollListener(OnScrollListener listener) { scrollListeners.add(listener); }
 
     /** Scrolls so the row holding position is at the top (0 = top). */
     public void scrollToPosition(int position) {
@@ -76,8 +76,8 @@ public class RecyclerView extends ScrollView {
     @Override
     protected void onScrollChanged(int x, int y, int oldX, int oldY) {
         super.onScrollChanged(x, y, oldX, oldY);
-        for (l listener : new ArrayList<>(scrollListeners)) listener.a(this, x - oldX, y - oldY);
-        for (l listener : new ArrayList<>(scrollListeners)) listener.a(this, 0);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrolled(this, x - oldX, y - oldY);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) listener.onScrollStateChanged(this, 0);
     }
 
     int itemCount() { return holders.size(); }
@@ -179,9 +179,9 @@ public class RecyclerView extends ScrollView {
 
     public static abstract class LayoutManager { RecyclerView owner; }
 
-    /** Scroll listener: a(rv, newState) on state change (0 = idle), a(rv, dx, dy) on each scroll. */
-    public static abstract class l {
-        public void a(RecyclerView recyclerView, int newState) { }
-        public void a(RecyclerView recyclerView, int dx, int dy) { }
+    /** Scroll listener; scroll state 0 is idle. */
+    public static abstract class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) { }
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) { }
     }
 }

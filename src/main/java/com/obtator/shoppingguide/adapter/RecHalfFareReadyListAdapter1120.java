@@ -31,20 +31,10 @@ public class RecHalfFareReadyListAdapter1120 extends RecyclerView.Adapter<RecHal
         notifyDataSetChanged();
     }
 
-    /** A countdown ticked: every row shows its time left again. */
-    public void b() {
-        notifyDataSetChanged();
-    }
-
     /** The item at position has started. */
-    public void e(int position) {
+    public void markStarted(int position) {
         dataList.get(position).setCountTime(0);
         notifyItemChanged(position);
-    }
-
-    /** Shows the list again after an item started. */
-    public void d() {
-        notifyDataSetChanged();
     }
 
     @Override

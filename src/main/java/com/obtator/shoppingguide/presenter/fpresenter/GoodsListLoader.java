@@ -85,10 +85,10 @@ public abstract class GoodsListLoader {
         this.emptyLayout = emptyLayout;
         adapter = new GoodsListAdapter(host);
         list.setAdapter(adapter);
-        list.a(new RecyclerView.l() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                showPosition(GoodsListLoader.this.layoutManager.m());
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                showPosition(GoodsListLoader.this.layoutManager.findLastVisibleItemPosition());
             }
         });
         reloadView.setOnClickListener(new View.OnClickListener() {

@@ -137,7 +137,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
                         presenter.requestData(70004);
                     }
                 } else {
-                    presenter.setPage(layoutManager.m());
+                    presenter.setPage(layoutManager.findLastVisibleItemPosition());
                 }
             }
         }
@@ -149,7 +149,7 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 10));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 10));
         isPrepared = true;
         lazyLoad();
 

@@ -126,7 +126,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
                     presenter.requestData(70004);
                 }
             } else {
-                presenter.setPage(layoutManager.m());
+                presenter.setPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -137,7 +137,7 @@ public class IndexDdqListFragment extends BaseFragment implements OnRefreshListe
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
 
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 0));
         isPrepared = true;
         lazyLoad();
 

@@ -106,7 +106,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
                 presenter.initOrderBy();
                 presenter.loadGoodsList(70002);
             } else {
-                presenter.updateVisiblePosition(layoutManager.m());
+                presenter.updateVisiblePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -116,7 +116,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new  SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new  SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // isPrepared must be set before loadData(), which otherwise returns without doing
         // anything.

@@ -35,7 +35,7 @@ import com.xckj.stat.sdk.tracker.PageTracker;
  * IndexTodayNewsFragment's static getters.
  */
 public class IndexTodayNewsArrivalFragment extends BaseFragment implements
-        ViewPager.f, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, RecyclerListView {
+        ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener, RecyclerListView {
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
@@ -99,7 +99,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
                 presenter.initRecycler();
                 presenter.loadNewsArrival();
             }else{
-                presenter.updateVisiblePosition(layoutManager.m());
+                presenter.updateVisiblePosition(layoutManager.findLastVisibleItemPosition());
             }
 
         }
@@ -110,7 +110,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
         // isPrepared must be true before loadData(), or loadData() does nothing.
         isPrepared = true;
         loadData();
@@ -183,12 +183,12 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -215,7 +215,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(int state) {
+    public void onPageSelected(int position) {
     }
 
     @Override

@@ -118,7 +118,7 @@ public class NineNineListFragment extends BaseChildFragment
                 presenter.initList();
                 presenter.loadGoods(70002);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -180,7 +180,7 @@ public class NineNineListFragment extends BaseChildFragment
         recyclerGoodsList.setHasFixedSize(true);//固定尺寸,但是内容可变化
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 getActivity().getApplicationContext(),
                 10004, 5));
 

@@ -130,7 +130,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
                 presenter.initList();
                 presenter.loadGoods(70004);
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
@@ -182,7 +182,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
         recyclerGoodsList.setHasFixedSize(true);//固定尺寸,但是内容可变化
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
                 getActivity().getApplicationContext(),
                 10006, 0));
 

@@ -98,10 +98,10 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 5));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 5));
         adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
+        recyclerView.addOnScrollListener(new ScrollListener());
         isPrepared = true;
         onPrepareView();
         // Assumes the parent page has already created its swipe layout. This line and both
@@ -283,15 +283,15 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
             public void onFinish() {
                 // Runs once the item's start time is reached. position is the index captured at
                 // creation.
-                adapter.e(position);
-                adapter.d();
+                adapter.markStarted(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onTick(long millisUntilFinished) {
                 // Truncates to whole seconds, so 99500 ms shows as 99.
                 dataList.get(position).setCountTime(millisUntilFinished / 1000);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         };
         countDownTimer.start();
@@ -311,15 +311,15 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
     /*
      * 设置 RecyclerView 滑动监听
      * */
-    class ScrollListener extends RecyclerView.l {
+    class ScrollListener extends RecyclerView.OnScrollListener {
 
         /**
          * On each scroll-state change, the parent's pull-to-refresh is turned on or off from the
          * header's on-screen position in dp and from first.
          */
         @Override
-        public void a(RecyclerView rv, int newState) {
-            super.a(rv, newState);
+        public void onScrollStateChanged(RecyclerView rv, int newState) {
+            super.onScrollStateChanged(rv, newState);
             relayoutFragmentView();
 
             int top = -100;
@@ -328,7 +328,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
                 EveryRushFragment.headerView.getLocationOnScreen(loc);
                 top = DensityUtil.pxToDp(mContext.getApplicationContext(), loc[1]);
             }
-            int first = layoutManager.l();
+            int first = layoutManager.findFirstVisibleItemPosition();
             LogUtil.debug("RecyclerViewListener_onScrollStateChanged--top-->" + top);
             LogUtil.debug("RecyclerViewListener_onScrollStateChanged--first-->" + first);
             // Without a header, top stays -100, which always disables refresh. Between 200 and 210
@@ -345,8 +345,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment
         }
 
         @Override
-        public void a(RecyclerView rv, int dx, int dy) {
-            super.a(rv, dx, dy);
+        public void onScrolled(RecyclerView rv, int dx, int dy) {
+            super.onScrolled(rv, dx, dy);
             scrollOffset += dy;
             hideFloatToTop(scrollOffset);
         }

@@ -171,19 +171,19 @@ public class IndexDdqFragment extends BaseFragment implements ContainerView {
         // Requires createPresenter to have run, otherwise presenter is null here.
         presenter.loadRushBuyRounds();
         //TAB切换事件
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // position must be below tabItems.size(), so the tab list and the adapter pages
                 // must share count and order.
                 presenter.onRoundSelected(position, tabItems.get(position).getTabTitle());

@@ -39,17 +39,17 @@ public class CustomTabLayout extends HorizontalScrollView {
     /** (Re)builds one tab per entity and binds them to the pager. */
     public void setViewPager(final ViewPager pager, List<CustomTabEntity> tabs) {
         if (pager != null && pager != this.pager) {
-            pager.a(new ViewPager.f() {
+            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void a(int state) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     if (pager == CustomTabLayout.this.pager) {
                         selectTab(position);
                     }
