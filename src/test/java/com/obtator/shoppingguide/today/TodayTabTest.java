@@ -64,8 +64,8 @@ public class TodayTabTest {
     @Test
     public void titleTabsAndPagesComeFromTheApi() throws Exception {
         IndexTodayNewsFragment today = start(null, 3);
-        ApiServerRule.waitFor(() -> today.getTitleView().getText().length() > 0);
-        assertEquals("热搜连衣裙", today.getTitleView().getText().toString());
+        ApiServerRule.waitFor(() -> today.getHotSearchDescView().getText().length() > 0);
+        assertEquals("热搜连衣裙", today.getHotSearchDescView().getText().toString());
         assertEquals("上新", tab(today.getTabLayout(), 0));
         assertEquals("美食", tab(today.getTabLayout(), 2));
         assertEquals(3, today.getViewPager().getAdapter().getCount());
@@ -124,7 +124,7 @@ public class TodayTabTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(api.server.getBaseUrl() + "page/ad", open.getDataString());
-        today.getBottomLayout().performClick();
+        today.getFloatCloseLayout().performClick();
         assertEquals(View.GONE, today.getFloatView().getVisibility());
     }
 

@@ -45,7 +45,7 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
             return;
         }
         loaded = true;
-        view.getHeaderLayout().setOnClickListener(new View.OnClickListener() {
+        view.getSearchButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 applyKeyword(view.getSearchInput().getText().toString().trim());

@@ -41,7 +41,7 @@ public class DiscountListPresenterImpl extends GoodsListLoader implements Discou
 
     @Override
     protected void putFilter(Map<String, Object> map) {
-        map.put("cid", view.getPageCount());
+        map.put("cid", view.getCategoryId());
         map.put("discount", 1);
     }
 

@@ -45,7 +45,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
     public void loadData() {
         initInput();
         // 清除历史
-        view.getSuggestLayout().setOnClickListener(new View.OnClickListener() {
+        view.getClearHistoryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchHistoryStore.clear(view.getHostActivity());
@@ -57,7 +57,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                     @Override
                     public void call(ApiResponse<SearchHotBean> response) {
                         showHotTags(view.getHotTagsLayout(), response.getData().getHot());
-                        showHotTags(view.getFilterTagsLayout(), response.getData().getCategory());
+                        showHotTags(view.getCategoryTagsLayout(), response.getData().getCategory());
                     }
                 }, null);
     }
@@ -109,7 +109,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             public void afterTextChanged(Editable s) {
                 String keyword = s.toString().trim();
                 if (keyword.length() == 0) {
-                    view.getEmptyBaseLayout().setVisibility(View.GONE);
+                    view.getSuggestLayout().setVisibility(View.GONE);
                 } else {
                     loadSuggest(keyword);
                 }
@@ -125,7 +125,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                 return true;
             }
         });
-        view.getFooterLayout().setOnClickListener(new View.OnClickListener() {
+        view.getSearchButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 searchKeyword(inputKeyword());
@@ -154,7 +154,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         }
                         view.getSuggestList().setAdapter(new ArrayAdapter<>(view.getHostActivity(),
                                 android.R.layout.simple_list_item_1, response.getData()));
-                        view.getEmptyBaseLayout().setVisibility(response.getData().isEmpty() ? View.GONE : View.VISIBLE);
+                        view.getSuggestLayout().setVisibility(response.getData().isEmpty() ? View.GONE : View.VISIBLE);
                     }
                 }, null);
     }

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * One today category page: the category's goods in a two-column grid with an order bar. The float
- * views are the today tab's (through the fragment's header/error getters).
+ * views are the today tab's.
  */
 public class IndexTodayCategoryPresenter extends GoodsListLoader implements TodayCategoryPresenter {
 
@@ -25,8 +25,8 @@ public class IndexTodayCategoryPresenter extends GoodsListLoader implements Toda
     @Override
     public void initRecycler() {
         setupList(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager(), view.getSwipeLayout(),
-                view.getFooterLayout(), view.getEmptyLayout(), view.getReloadButton(), null);
-        setupFloat(view.getEmptyBaseLayout(), view.getErrorTitle(), view.getErrorMessage(), view.getLoadingLayout());
+                view.getLoadingLayout(), view.getErrorReloadLayout(), view.getReloadButton(), null);
+        setupFloat(view.getFloatButtonLayout(), view.getFloatNumCurrentView(), view.getFloatNumTotalView(), view.getFloatToTopLayout());
     }
 
     @Override

@@ -24,11 +24,10 @@ public class IndexTodayNewsArrivalPresenter extends GoodsListLoader implements T
 
     @Override
     public void initRecycler() {
-        // No loading view; the error view itself is clicked to reload. The loading getter hands
-        // the back-to-top view.
+        // No loading view; the error view itself is clicked to reload.
         setupList(view.getHostActivity(), view.getRecyclerView(), view.getGridLayoutManager(), view.getSwipeLayout(),
-                null, view.getEmptyLayout(), view.getEmptyLayout(), null);
-        setupFloat(view.getEmptyBaseLayout(), view.getErrorTitle(), view.getErrorMessage(), view.getLoadingLayout());
+                null, view.getErrorReloadLayout(), view.getErrorReloadLayout(), null);
+        setupFloat(view.getFloatButtonLayout(), view.getFloatNumCurrentView(), view.getFloatNumTotalView(), view.getFloatToTopLayout());
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * One 9.9 tab page: the goods of its tab in a two-column grid, in the order the order bar picks.
- * The float views are the 9.9 tab's, handed through the fragment's empty/title/header getters.
+ * The float views are the 9.9 tab's.
  */
 public class NineNineListPresenter extends GoodsListLoader implements GoodsListPresenter {
 
@@ -41,7 +41,7 @@ public class NineNineListPresenter extends GoodsListLoader implements GoodsListP
     public void initList() {
         setupList(view.getHostActivity(), view.getRecyclerGoodsList(), view.getGridLayoutManager(), view.getSwipeLayout(),
                 view.getLoadingLayout(), view.getErrorLayout(), view.getErrorReloadButton(), null);
-        setupFloat(view.getEmptyBaseLayout(), view.getTitleView(), view.getSubtitleView(), view.getHeaderLayout());
+        setupFloat(view.getFloatButtonLayout(), view.getFloatNumCurrentView(), view.getFloatNumTotalView(), view.getFloatToTopLayout());
         setupOrderBy(view.getOrderByView());
     }
 

@@ -85,11 +85,11 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             public void call(VersionBean version) {
                 if (version.getVersion_code() > installed().versionCode) {
                     newerOld = version;
-                    view.getSubtitleView().setText(R.string.version_new);
-                    view.getOriginalPriceView().setText(version.getVersion_name());
-                    view.getCountView().setText(version.getNotification());
+                    view.getVersionRemindOldView().setText(R.string.version_new);
+                    view.getVersionNameOldView().setText(version.getVersion_name());
+                    view.getVersionNotificationOldView().setText(version.getNotification());
                 } else {
-                    view.getSubtitleView().setText(R.string.version_latest);
+                    view.getVersionRemindOldView().setText(R.string.version_latest);
                 }
             }
         });
@@ -106,13 +106,13 @@ public class PersonalPresenterImpl implements PersonalPresenter {
             public void call(VersionBean version) {
                 if (version.getVersion_code() > installed().versionCode) {
                     newerPro = version;
-                    view.getTagView().setText(R.string.version_new);
-                    view.getPriceView().setText(version.getVersion_name());
-                    view.getSalesView().setText(version.getNotification());
-                    view.getDescriptionView().setText(version.getDownload_status());
-                    view.getFooterLayout().setVisibility(View.VISIBLE);
+                    view.getVersionRemindProView().setText(R.string.version_new);
+                    view.getVersionNameProView().setText(version.getVersion_name());
+                    view.getVersionNotificationProView().setText(version.getNotification());
+                    view.getDownloadStatusView().setText(version.getDownload_status());
+                    view.getDownloadStatusProLayout().setVisibility(View.VISIBLE);
                 } else {
-                    view.getTagView().setText(R.string.version_latest);
+                    view.getVersionRemindProView().setText(R.string.version_latest);
                 }
             }
         });
@@ -135,9 +135,9 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     private void showInfo() {
         showCacheSize();
         String name = installed().versionName;
-        view.getOriginalPriceView().setText(newerOld == null ? name : newerOld.getVersion_name());
-        view.getPriceView().setText(newerPro == null ? name : newerPro.getVersion_name());
-        view.getFooterLayout().setVisibility(newerPro == null ? View.GONE : View.VISIBLE);
+        view.getVersionNameOldView().setText(newerOld == null ? name : newerOld.getVersion_name());
+        view.getVersionNameProView().setText(newerPro == null ? name : newerPro.getVersion_name());
+        view.getDownloadStatusProLayout().setVisibility(newerPro == null ? View.GONE : View.VISIBLE);
     }
 
     private void showCacheSize() {
@@ -145,7 +145,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
         for (File dir : cacheDirs()) {
             bytes += size(dir);
         }
-        view.getTitleView().setText(formatSize(bytes));
+        view.getCacheSizeView().setText(formatSize(bytes));
     }
 
     /** 12 -> "12B", 12595 -> "12.3KB", then MB and GB. */

@@ -34,6 +34,6 @@ public class RushBuyPresenter extends GoodsListLoader implements RushBuyListPres
 
     @Override
     protected void putFilter(Map<String, Object> map) {
-        map.put("tab", view.getTabLayout().getTabTitle());
+        map.put("tab", view.getTabEntity().getTabTitle());
     }
 }

@@ -18,7 +18,6 @@ import rx.functions.Action1;
 
 /**
  * The ddq tab: loads the rounds (route ddq/rounds) and hands them to the tab as pages and tabs.
- * In its view the content layout is the loading view and the footer is the error view.
  */
 public class RushBuyPresenterImpl implements RushBuyPresenter {
 
@@ -36,8 +35,8 @@ public class RushBuyPresenterImpl implements RushBuyPresenter {
                 loadRushBuyRounds();
             }
         });
-        view.getFooterLayout().setVisibility(View.GONE);
-        view.getContentLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         ApiCall.run(ApiCall.api().getRushRounds(ApiCall.params(view.getHostActivity(), "ddq/rounds")),
                 new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
@@ -54,10 +53,10 @@ public class RushBuyPresenterImpl implements RushBuyPresenter {
 
     /** One page and one tab (titled by its round_show) per round. */
     private void onRounds(List<RushBuyRoundBean> rounds) {
-        if (view.getContentLayout() == null) {
+        if (view.getLoadingLayout() == null) {
             return;
         }
-        view.getContentLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         List<CustomTabEntity> tabItems = new ArrayList<>();
         for (RushBuyRoundBean round : rounds) {
             CustomTabEntity tab = new CustomTabEntity();
@@ -68,11 +67,11 @@ public class RushBuyPresenterImpl implements RushBuyPresenter {
     }
 
     private void onFailed() {
-        if (view.getContentLayout() == null) {
+        if (view.getLoadingLayout() == null) {
             return;
         }
-        view.getContentLayout().setVisibility(View.GONE);
-        view.getFooterLayout().setVisibility(View.VISIBLE);
+        view.getLoadingLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TodayNewsPresenter {
         call(ApiCall.api().getTitleData(params("index/title")), new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> data) {
-                view.getTitleView().setText(data.get("hot_search"));
+                view.getHotSearchDescView().setText(data.get("hot_search"));
             }
         }, null);
     }
@@ -59,7 +59,7 @@ public class TodayNewsPresenter {
             @Override
             public void call(List<Today_Classify> data) {
                 todayClassifyList = data;
-                view.getContentLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.GONE);
                 view.getViewPager().setAdapter(new TodayPagerAdapter(view.getBaseFragment(), todayClassifyList));
                 List<CustomTabEntity> tabs = new ArrayList<>();
                 for (String title : pageTitles()) {
@@ -75,8 +75,8 @@ public class TodayNewsPresenter {
         }, new Runnable() {
             @Override
             public void run() {
-                view.getContentLayout().setVisibility(View.VISIBLE);
-                view.getContentLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         IndexTodayNewsFragment.refreshAll();
@@ -93,14 +93,14 @@ public class TodayNewsPresenter {
             public void call(Map<String, String> data) {
                 final String url = data.get("url");
                 // The picture stays the placeholder: the app has no image loader.
-                view.getBadgeView().setImageResource(R.drawable.ic_float_ad);
+                view.getFloatImage().setImageResource(R.drawable.ic_float_ad);
                 view.getFloatView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     }
                 });
-                view.getBottomLayout().setOnClickListener(new View.OnClickListener() {
+                view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         view.getFloatView().setVisibility(View.GONE);

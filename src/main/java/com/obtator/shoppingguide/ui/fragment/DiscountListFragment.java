@@ -198,12 +198,12 @@ public class DiscountListFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public String getCategory() {
+    public String getBannerUrl() {
         return bannerUrl;
     }
 
     @Override
-    public int getPageCount() {
+    public int getCategoryId() {
         return categoryId;
     }
 

@@ -155,27 +155,27 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         return newsFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatNumLayout() {
         return newsFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getErrorTitle() {
+    public TextView getFloatNumCurrentView() {
         return newsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getErrorMessage() {
+    public TextView getFloatNumTotalView() {
         return newsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return newsFragment.getLinearFloatBtnToTop();
     }
 
@@ -193,12 +193,12 @@ public class IndexTodayCategoryFragment extends BaseFragment implements com.asps
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

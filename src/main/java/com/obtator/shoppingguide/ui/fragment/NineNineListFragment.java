@@ -257,24 +257,24 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getFloatButtonLayout() {
         // These views come from static getters on IndexNineNineFragment, not from this fragment's
         // layout. Every category tab therefore shares the same views.
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrentView() {
         return IndexNineNineFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotalView() {
         return IndexNineNineFragment.getTvFloatBtnNumTotal();
     }
 
@@ -309,7 +309,7 @@ public class NineNineListFragment extends BaseChildFragment
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 }

@@ -198,7 +198,7 @@ public class RushBuyGoodsListFragment extends BaseFragment
     }
 
     @Override
-    public CustomTabEntity getTabLayout() {
+    public CustomTabEntity getTabEntity() {
         return indicator;
     }
 

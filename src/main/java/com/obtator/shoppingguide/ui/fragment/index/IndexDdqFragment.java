@@ -124,12 +124,8 @@ public class IndexDdqFragment extends BaseFragment implements ContainerView {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    /**
-     * In this contract the content layout is the loading view, the empty layout is the tab
-     * background, and the footer is the error/reload view.
-     */
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -141,7 +137,7 @@ public class IndexDdqFragment extends BaseFragment implements ContainerView {
     }
 
     @Override
-    public FrameLayout getFrameContainer() {
+    public FrameLayout getTabContainer() {
         return tabContainer;
     }
 
@@ -151,12 +147,12 @@ public class IndexDdqFragment extends BaseFragment implements ContainerView {
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBackground() {
         return relativeTabBac;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -269,77 +269,73 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         loadData();
     }
 
-    /**
-     * The getter names come from the interface. The widget each one returns is what the presenter
-     * actually writes to, so getTitleView gives it the cache size text.
-     */
     @Override
-    public TextView getTitleView() {
+    public TextView getCacheSizeView() {
         return tvPersonalCacheSize;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getVersionRemindOldView() {
         return tvPersonalVersionNameRemindOld;
     }
 
     @Override
-    public TextView getPriceView() {
+    public TextView getVersionNameProView() {
         return tvPersonalVersionNamePro;
     }
 
     @Override
-    public TextView getOriginalPriceView() {
+    public TextView getVersionNameOldView() {
         return tvPersonalVersionNameOld;
     }
 
     @Override
-    public TextView getSalesView() {
+    public TextView getVersionNotificationProView() {
         return tvPersonalVersionNameNotificationPro;
     }
 
     @Override
-    public TextView getCountView() {
+    public TextView getVersionNotificationOldView() {
         return tvPersonalVersionNameNotificationOld;
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getDownloadStatusView() {
         return tv_personal_app_update_download_status;
     }
 
     @Override
-    public TextView getTagView() {
+    public TextView getVersionRemindProView() {
         return tvPersonalVersionNameRemindPro;
     }
 
     @Override
-    public ImageView getIconView() {
+    public ImageView getTopLogoView() {
         return imagePersonalTopLogo;
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getUpdateProLayout() {
         return linearPersonalUpdatePro;
     }
 
     @Override
-    public LinearLayout getActionLayout() {
+    public LinearLayout getVersionNameProLayout() {
         return linearVersionNamePro;
     }
 
     @Override
-    public LinearLayout getInfoLayout() {
+    public LinearLayout getShareLayout() {
         return linearPersonalShare;
     }
 
     @Override
-    public LinearLayout getBannerLayout() {
+    public LinearLayout getUpdateOldLayout() {
         return linearPersonalUpdateOld;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getDownloadStatusProLayout() {
         return linearDownloadStatusPro;
     }
 

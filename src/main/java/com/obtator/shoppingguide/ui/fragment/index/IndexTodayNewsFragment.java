@@ -465,12 +465,12 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView,
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getTitleLogoLayout() {
         return linearIndexTitleLogo;
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getHotSearchDescView() {
         return tvTitleTodayHotSearchDesc;
     }
 
@@ -480,17 +480,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView,
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatCloseLayout() {
         return linearFloatClose;
     }
 
     @Override
-    public ImageView getBadgeView() {
+    public ImageView getFloatImage() {
         return imageFloatContent;
     }
 
     @Override
-    public View getRootView() {
+    public View getIndicatorCutLine() {
         return viewCutLineIndicator;
     }
 
@@ -516,7 +516,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView,
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -267,12 +267,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getSearchButton() {
         return linearRightIconSearchAll;
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getSearchTextLayout() {
         return linearSearchTvBac;
     }
 
@@ -282,7 +282,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getKeywordView() {
         return tvSearchKeyword;
     }
 }

@@ -233,12 +233,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getSearchTextLayout() {
         return linearSearchTvBac;
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getSearchButton() {
         return linearRightIconSearch;
     }
 
@@ -248,7 +248,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getSuggestLayout() {
         return layout_search_word_relative;
     }
 
@@ -263,7 +263,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public TextView getClearView() {
+    public TextView getKeywordView() {
         return tvSearchKeyword;
     }
 
@@ -283,17 +283,17 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getSuggestLayout() {
+    public LinearLayout getClearHistoryButton() {
         return linearClearHistory;
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
+    public LinearLayout getCategoryLayout() {
         return linearCategoryList;
     }
 
     @Override
-    public TagFlowLayout getFilterTagsLayout() {
+    public TagFlowLayout getCategoryTagsLayout() {
         return flowlayoutSearchCategory;
     }
 }

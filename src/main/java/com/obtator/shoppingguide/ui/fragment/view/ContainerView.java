@@ -13,13 +13,13 @@ public interface ContainerView {
 
     Activity getHostActivity();
 
-    LinearLayout getContentLayout();
+    LinearLayout getLoadingLayout();
 
-    FrameLayout getFrameContainer();
+    FrameLayout getTabContainer();
 
     Button getRetryButton();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getTabBackground();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 }

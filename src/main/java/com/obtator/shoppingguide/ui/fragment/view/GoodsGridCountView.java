@@ -19,9 +19,9 @@ public interface GoodsGridCountView {
 
     BetterRecyclerView getRecyclerGoodsList();
 
-    String getCategory();
+    String getBannerUrl();
 
-    int getPageCount();
+    int getCategoryId();
 
     SwipeToLoadLayout getSwipeLayout();
 

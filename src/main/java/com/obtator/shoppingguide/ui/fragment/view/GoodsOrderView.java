@@ -13,8 +13,8 @@ import com.obtator.shoppingguide.ui.widget.BetterRecyclerView;
 import com.obtator.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Grid ordering screen: differs from OrderedGoodsView by adding a footer, a divider view, an error
- * title and message, and a reload button named getReloadButton.
+ * Grid ordering screen: differs from OrderedGoodsView by adding a divider view and a reload
+ * button named getReloadButton.
  */
 public interface GoodsOrderView {
 
@@ -28,19 +28,19 @@ public interface GoodsOrderView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getErrorTitle();
+    TextView getFloatNumCurrentView();
 
-    TextView getErrorMessage();
+    TextView getFloatNumTotalView();
+
+    LinearLayout getFloatToTopLayout();
+
+    LinearLayout getErrorReloadLayout();
 
     LinearLayout getLoadingLayout();
-
-    LinearLayout getEmptyLayout();
-
-    LinearLayout getFooterLayout();
 
     GoodsListOrderByView getOrderByView();
 

@@ -6,37 +6,38 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Header views only. No list or layout manager is required of implementers.
+ * The personal page's views: cache size, share, and the two app versions. No list or layout
+ * manager is required of implementers.
  */
 public interface HeaderInfoView {
 
     Activity getHostActivity();
 
-    TextView getTitleView();
+    TextView getCacheSizeView();
 
-    LinearLayout getInfoLayout();
+    LinearLayout getShareLayout();
 
-    LinearLayout getBannerLayout();
+    LinearLayout getUpdateOldLayout();
 
-    TextView getSubtitleView();
+    TextView getVersionRemindOldView();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getUpdateProLayout();
 
-    TextView getPriceView();
+    TextView getVersionNameProView();
 
-    TextView getOriginalPriceView();
+    TextView getVersionNameOldView();
 
-    TextView getSalesView();
+    TextView getVersionNotificationProView();
 
-    TextView getCountView();
+    TextView getVersionNotificationOldView();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getDownloadStatusProLayout();
 
-    LinearLayout getActionLayout();
+    LinearLayout getVersionNameProLayout();
 
-    TextView getDescriptionView();
+    TextView getDownloadStatusView();
 
-    TextView getTagView();
+    TextView getVersionRemindProView();
 
-    ImageView getIconView();
+    ImageView getTopLogoView();
 }

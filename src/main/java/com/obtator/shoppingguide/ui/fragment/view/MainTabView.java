@@ -13,14 +13,14 @@ import com.obtator.shoppingguide.ui.widget.MyGridView;
 import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
 /**
- * Main tab screen contract: the view pager and custom tab layout, together with header, bottom
- * layout, grid and a draggable float view.
+ * Main tab screen contract: the view pager and custom tab layout, together with the title, the
+ * float ad, grid and a draggable float view.
  */
 public interface MainTabView {
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getTitleLogoLayout();
 
-    TextView getTitleView();
+    TextView getHotSearchDescView();
 
     ImageView getLogoView();
 
@@ -30,17 +30,17 @@ public interface MainTabView {
 
     MyGridView getGridView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatCloseLayout();
 
-    ImageView getBadgeView();
+    ImageView getFloatImage();
 
-    View getRootView();
+    View getIndicatorCutLine();
 
     HackyViewPager getViewPager();
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getErrorReloadLayout();
 
     DragFloatView getFloatView();
 }

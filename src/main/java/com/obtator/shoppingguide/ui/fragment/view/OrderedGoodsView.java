@@ -13,7 +13,7 @@ import com.obtator.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
  * Grid goods screen with a GoodsListOrderByView. It exposes a GridLayoutManager and a String
- * category, plus header, empty, error and loading layouts.
+ * category, plus the float views and the error and loading layouts.
  */
 public interface OrderedGoodsView {
 
@@ -29,15 +29,15 @@ public interface OrderedGoodsView {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatNumCurrentView();
 
-    TextView getSubtitleView();
+    TextView getFloatNumTotalView();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatToTopLayout();
 
     LinearLayout getErrorLayout();
 

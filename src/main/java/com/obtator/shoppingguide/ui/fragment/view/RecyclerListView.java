@@ -22,19 +22,19 @@ public interface RecyclerListView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getFloatButtonLayout();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getErrorTitle();
+    TextView getFloatNumCurrentView();
 
-    TextView getErrorMessage();
+    TextView getFloatNumTotalView();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getDividerView();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getErrorReloadLayout();
 
     void reloadData();
 

@@ -16,13 +16,13 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  */
 public interface SearchHistoryView {
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getSearchTextLayout();
 
-    TextView getClearView();
+    TextView getKeywordView();
 
     LinearLayout getHistoryLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getCategoryLayout();
 
     Activity getHostActivity();
 
@@ -30,7 +30,7 @@ public interface SearchHistoryView {
 
     CleanableEditText getSearchInput();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getSearchButton();
 
     LinearLayout getContentLayout();
 
@@ -38,11 +38,11 @@ public interface SearchHistoryView {
 
     TagFlowLayout getHistoryTagsLayout();
 
-    TagFlowLayout getFilterTagsLayout();
+    TagFlowLayout getCategoryTagsLayout();
 
-    LinearLayout getSuggestLayout();
+    LinearLayout getClearHistoryButton();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getSuggestLayout();
 
     ListView getSuggestList();
 }

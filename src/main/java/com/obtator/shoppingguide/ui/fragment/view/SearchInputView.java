@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.obtator.shoppingguide.ui.widget.CleanableEditText;
 
 /**
- * Minimal search screen contract: header, title, content layout and the CleanableEditText input.
+ * Minimal search screen contract: search button, keyword text and the CleanableEditText input.
  */
 public interface SearchInputView {
-    LinearLayout getHeaderLayout();
+    LinearLayout getSearchButton();
 
     Activity getHostActivity();
 
     CleanableEditText getSearchInput();
 
-    LinearLayout getContentLayout();
+    LinearLayout getSearchTextLayout();
 
-    TextView getTitleView();
+    TextView getKeywordView();
 }

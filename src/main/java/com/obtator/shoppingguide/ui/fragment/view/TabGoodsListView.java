@@ -12,8 +12,7 @@ import com.obtator.shoppingguide.ui.widget.BetterRecyclerView;
 import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabEntity;
 
 /**
- * Like LinearGoodsListView, but the list is identified by a CustomTabEntity. getTabLayout returns
- * that entity, not a layout widget.
+ * Like LinearGoodsListView, but the list is identified by a CustomTabEntity.
  */
 public interface TabGoodsListView {
 
@@ -21,7 +20,7 @@ public interface TabGoodsListView {
 
     BetterRecyclerView getRecyclerGoodsList();
 
-    CustomTabEntity getTabLayout();
+    CustomTabEntity getTabEntity();
 
     SwipeToLoadLayout getSwipeLayout();
 
