@@ -242,7 +242,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView,
      * 点击“搜索商品”事件
      */
     private void onSearchClick() {
-        com.xckj.stat.sdk.b.g.a(context, "linear_click_index_to_search", "index_to_search");
+        com.xckj.stat.sdk.api.StatAgent.onEvent(context, "linear_click_index_to_search", "index_to_search");
         setPopShown(false);
         // 进入搜索
         presenter.openSearch();

@@ -28,7 +28,7 @@ import com.obtator.shoppingguide.ui.widget.CleanableEditText;
 import com.obtator.shoppingguide.ui.widget.dialog.CommonDialog;
 import com.obtator.shoppingguide.util.common.ClipboardUtils;
 import com.obtator.shoppingguide.util.common.KeyboardUtils;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 
 /**
  * Description : 全站搜索页面 Fragment
@@ -222,7 +222,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onShown();
         checkClipboardKeyword();
         visible = true;
-        g.b(logTag);
+        StatAgent.onPageStart(logTag);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void onPause() {
         super.onPause();
         if (resumed) {
-            g.d();
+            StatAgent.onPageEnd();
         }
         visible = false;
     }

@@ -24,7 +24,7 @@ import com.obtator.shoppingguide.ui.fragment.view.SearchHistoryView;
 import com.obtator.shoppingguide.ui.fragment.base.BaseFragment;
 import com.obtator.shoppingguide.ui.widget.CleanableEditText;
 import com.obtator.shoppingguide.util.common.KeyboardUtils;
-import com.xckj.stat.sdk.b.g;
+import com.xckj.stat.sdk.api.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -186,7 +186,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     public void onShown() {
         super.onShown();
-        g.b(logTag);
+        StatAgent.onPageStart(logTag);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void onPause() {
         super.onPause();
         if (resumed) {
-            g.d();
+            StatAgent.onPageEnd();
         }
     }
 
