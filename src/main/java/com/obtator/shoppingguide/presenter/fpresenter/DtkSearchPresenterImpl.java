@@ -81,8 +81,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         TagFlowLayout layout = view.getHistoryTagsLayout();
         layout.setAdapter(new TagAdapter<String>(history) {
             @Override
-            public View getView(FlowLayout parent, int position, String s) {
-                return tagView(parent, s);
+            public View getView(FlowLayout parent, int position, String keyword) {
+                return tagView(parent, keyword);
             }
         });
         layout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
