@@ -34,7 +34,6 @@ import com.obtator.shoppingguide.ui.widget.XWebView;
 import com.obtator.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.obtator.shoppingguide.util.log.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -167,8 +166,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements MainTabView,
         popShowing = layoutTodayPop != null && IndexActivity.pushPending;
         if (popShowing) {
             setPopShown(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayNewsPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayNewsPresenter.todayClassifyList;
             LogUtil.info("push-todayClassifyList-->" + (todayClassifyList == null ? 0 : todayClassifyList.size()));
             int currentPage = 0;
             if (todayClassifyList != null) {
